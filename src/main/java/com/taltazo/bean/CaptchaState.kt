@@ -1,0 +1,15 @@
+package com.taltazo.bean
+
+import androidx.annotation.IntDef
+
+/**
+ * Annotated Ints are limited to IDLE or STARTED. SOURCE retention means there is no runtime check.
+ */
+@IntDef(0X00, 0X01)
+@Retention(AnnotationRetention.SOURCE)
+annotation class CaptchaState{
+    companion object {
+        const val IDLE = 0X00
+        const val STARTED = 0X01
+    }
+}

@@ -1,0 +1,112 @@
+package com.taltazo.net.repository
+
+import android.util.Log
+import com.luck.picture.lib.entity.LocalMedia
+import com.taltazo.bean.TumorInfo
+import com.taltazo.bean.getCurUsedPath
+import com.taltazo.bean.getRemoteUrlKey
+import com.taltazo.bean.setRemoteUrl
+import com.taltazo.network.base.BaseRepository
+import com.taltazo.network.entity.ApiResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+
+class HealthRepository : BaseRepository() {
+
+    private val dataSource by lazy { HealthDataSource() }
+
+    // Remote URLs of already uploaded images, keyed by their remote url key
+    var uploadResouseHm = mutableMapOf<String,String>()
+
+    fun getHealthInfo() = safeApiCall {
+        dataSource.getHealthInfo()
+    }
+
+    fun getSubPlanList(patient_main_plan_id: String) = safeApiCall {
+        dataSource.getSubPlanList(patient_main_plan_id)
+    }
+
+    fun uploadTumorList(patient_sub_plan_check_id : String,tumorList: List<TumorInfo>) = safeApiCall {
+        dataSource.uploadTumorList(patient_sub_plan_check_id,tumorList)
+    }
+
+    fun uploadTumorAttrList(patient_sub_plan_check_id : String,
+                        attr_type: String,
+                        attr_value: String
+    ) = safeApiCall {
+        dataSource.uploadTumorAttrList(patient_sub_plan_check_id,attr_type,attr_value)
+    }
+
+    fun removeTumorAttr(patient_sub_plan_check_id: String,curative_effect_attr_id:String) = safeApiCall {
+        dataSource.removeTumorAttr(patient_sub_plan_check_id,curative_effect_attr_id)
+    }
+
+    /**
+     * Uploads images one by one. Collectors get loading first, a failure for each image that comes
+     * back with no URL, and one success after the last image.
+     */
+    fun uploadImgList(localMedias:ArrayList<LocalMedia>) = flow {
+        localMedias.forEach {
+            // An image whose key is already in the map is not uploaded again. A null or empty
+            // entry counts as not yet uploaded.
+            var url = uploadResouseHm.get(getRemoteUrlKey(it))
+            if(url.isNullOrEmpty())
+            {
+                url = dataSource.uploadImageToAliYun(getCurUsedPath(it),null)
+                if(url.isNullOrEmpty())
+                {
+                    emit(ApiResponse.failed(-1,"上传失败"))
+                }
+                else{
+                    Log.e("wcz","upload sucess = ${url}")
+                    uploadResouseHm.put(getRemoteUrlKey(it),url)
+                }
+            }
+            else{
+                Log.e("wcz","url has exit = ${url}")
+            }
+            url?.let { url->
+                setRemoteUrl(it,url)
+            }
+        }
+
+        emit(ApiResponse.success(""))
+    }
+        .onStart {
+            emit(ApiResponse.loading())
+        }
+        .flowOn(ioDispatcher)
+
+    /**
+     * Single-image version of uploadImgList. The success carries the URL, which can be null or
+     * empty if the upload gave none.
+     */
+    fun uploadOnImg(localMedia:LocalMedia) = flow {
+        var url = uploadResouseHm.get(getRemoteUrlKey(localMedia))
+        if(url.isNullOrEmpty())
+        {
+            url = dataSource.uploadImageToAliYun(getCurUsedPath(localMedia),null)
+            if(url.isNullOrEmpty())
+            {
+                emit(ApiResponse.failed(-1,"上传失败"))
+            }
+            else{
+                Log.e("wcz","upload sucess = ${url}")
+                uploadResouseHm.put(getRemoteUrlKey(localMedia),url)
+            }
+        }
+        else{
+            Log.e("wcz","url has exit = ${url}")
+        }
+        url?.let {
+            setRemoteUrl(localMedia,it)
+        }
+        emit(ApiResponse.success(url))
+    }
+        .onStart {
+            emit(ApiResponse.loading())
+        }
+        .flowOn(ioDispatcher)
+}

@@ -1,0 +1,23 @@
+package com.taltazo.ui.home
+
+import com.taltazo.architecture.base.BaseViewModel
+import com.taltazo.net.repository.HomeRepository
+
+class AppointmentMV : BaseViewModel<AppointmentState>(AppointmentState()) {
+
+    private val mRepository: HomeRepository by lazy { HomeRepository() }
+
+    fun commitAppointmentTime(dateStr: String){
+        launchAndCollectIn(mRepository.commitAppointmentTimeFlow(dateStr)){
+            setOnSuccess {
+
+            }
+            // Completion is signalled through the empty branch, so only a body-less reply marks
+            // the submission successful; setOnSuccess leaves state unchanged.
+            setOnEmpty {
+                setState { copy(isSubmitSuccess = true) }
+            }
+        }
+    }
+
+}

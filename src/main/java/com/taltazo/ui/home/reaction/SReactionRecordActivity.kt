@@ -1,0 +1,55 @@
+package com.taltazo.ui.home.reaction
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.taltazo.R
+import com.taltazo.architecture.base.BaseCompatActivity
+import com.taltazo.architecture.ktx.colorOf
+import com.taltazo.architecture.ktx.dp2px
+import com.taltazo.architecture.util.shapeDrawable
+import com.taltazo.databinding.ActivitySReactionRecordBinding
+
+class SReactionRecordActivity :
+    BaseCompatActivity<ActivitySReactionRecordBinding, ReactionRecordState, ReactionRecordVM>() {
+    /**
+     * viewModels() keeps the VM across recreation, so its init fetch is not repeated on rotation.
+     */
+    override val viewModel: ReactionRecordVM by viewModels()
+    override fun getViewBinding(): ActivitySReactionRecordBinding =
+        ActivitySReactionRecordBinding.inflate(layoutInflater)
+
+    private val mAdapter by lazy { ReactionRecordAdapter() }
+
+    /**
+     * Lazy, so the drawable is built on first use in initView rather than at construction.
+     */
+    private val contentBg: Drawable by lazy {
+        shapeDrawable(
+            color = colorOf(R.color.white),
+            radius = dp2px(50)
+        )
+    }
+
+    override fun bindListener() {
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.apply {
+            titleBar.setTitle("副反应记录")
+            titleBar.onBack { finish() }
+
+            sideReactionContainer.background = contentBg
+
+            mRcView.adapter = mAdapter
+        }
+    }
+
+    override fun onViewStateChange(state: ReactionRecordState) {
+        // setList replaces every row with the merged list. A null list leaves the current rows
+        // untouched.
+        state.list?.let { mAdapter.setList(it) }
+    }
+
+}

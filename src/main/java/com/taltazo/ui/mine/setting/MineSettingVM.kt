@@ -1,0 +1,30 @@
+package com.taltazo.ui.mine.setting
+
+import com.taltazo.architecture.base.BaseViewModel
+import com.taltazo.bean.MMVoid
+import com.taltazo.net.repository.UserRepository
+import com.taltazo.network.ResultBuilder
+
+class MineSettingVM : BaseViewModel<MineSettingState>(MineSettingState()) {
+
+    private val mRepository: UserRepository by lazy { UserRepository() }
+
+    fun reSetCancelSuccess() {
+        setState {
+            it.copy(loginOut = false)
+        }
+    }
+
+    fun commitCancellation() {
+        // Cancellation is sent as feedback text. loginOut becomes true only when the result is
+        // empty, so a result with content leaves the state unchanged.
+        mRepository.commitFeedbackFlow("申请注销账号", null).launchAndCollectIn {
+            setOnEmpty {
+                setState { state ->
+                    state.copy(loginOut = true)
+                }
+            }
+        }
+    }
+
+}

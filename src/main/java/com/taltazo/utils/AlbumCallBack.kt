@@ -1,0 +1,6 @@
+package com.taltazo.utils
+
+class AlbumCallBack {
+    var onCamera: () -> Unit = {}
+    var onAlbum: () -> Unit = {}
+}
