@@ -7,7 +7,8 @@ import okhttp3.OkHttpClient
 
 object RetrofitClient : BaseRetrofitClient() {
 
-    private const val BASE_URL = "http://api.clinic.example:7002/api/"
+    // The system property taltazo.base.url points the app at another backend.
+    private val BASE_URL = System.getProperty("taltazo.base.url", "http://api.clinic.example:7002/api/")
 
     private val serviceLazy = lazy { getService(ApiService::class.java,BASE_URL) }
 
