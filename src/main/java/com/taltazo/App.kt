@@ -43,7 +43,7 @@ class App : BaseApp() {
             Log.e("http","startLoginActivity")
             // The session is cleared and every activity killed before login opens, so none of them
             // resume with stale state.
-            SessionManager.getInstance().logout()
+            SessionManager.instance.logout()
             ActivityStackManager.killAll()
             // NEW_TASK is required because this starts from the Application context, not an
             // Activity.

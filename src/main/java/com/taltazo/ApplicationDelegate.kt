@@ -18,8 +18,8 @@ object ApplicationDelegate {
     }
 
     private fun initSdk(application: Application) {
-        Log.e("TAG","initSdk ===>"+SessionManager.getInstance().isAgreePrivacy)
-        if (SessionManager.getInstance().isAgreePrivacy) {
+        Log.e("TAG","initSdk ===>"+SessionManager.instance.isAgreePrivacy)
+        if (SessionManager.instance.isAgreePrivacy) {
             // Privacy consent is passed to the map SDK before initialize, and only once the user
             // has agreed.
             SDKInitializer.setAgreePrivacy(application, true)

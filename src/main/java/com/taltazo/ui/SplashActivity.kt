@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 if (SessionManager.instance.isAgreePrivacy) {
                     enterApp()
                 } else {
-                    showPrivacyStatementDialog(this@SplashActivity, {
+                    this@SplashActivity.showPrivacyStatementDialog({
                         SessionManager.instance.isAgreePrivacy = false
                         it.dismiss()
                     }, { _, _ ->
@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         // Shows the tips dialog only while privacy is still not accepted. Once an
                         // agree callback has set the flag, this block shows nothing.
                         if (!SessionManager.instance.isAgreePrivacy) {
-                            showPrivacyWarmTipsDialog(this@SplashActivity, {
+                            this@SplashActivity.showPrivacyWarmTipsDialog({
                                 SessionManager.instance.isAgreePrivacy = false
                                 //直接关闭应用
                                 Process.killProcess(Process.myPid())
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * 进入应用
      */
     private fun enterApp() {
-        if (SessionManager.instance.isLogin) {
+        if (SessionManager.instance.isLogin()) {
             startActivity(Intent(this, MainActivity::class.java))
         } else {
             startActivity(Intent(this, LoginActivity::class.java))

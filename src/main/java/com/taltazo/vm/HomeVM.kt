@@ -52,7 +52,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
 
     private fun fetchNoticeList() {
         mRepository.fetchNoticeList().launchAndCollectIn {
-            setOnSuccess {
+            onSuccess = {
                 setState { state -> state.copy(noticeList = it.notice_list) }
             }
         }
@@ -63,7 +63,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
      */
     private fun fetchHomePageInfo() {
         mRepository.fetchHomePageInfo(curPage).launchAndCollectIn {
-            setOnSuccess {
+            onSuccess = {
                 // A null parentInfo only sets isEmpty; drugList and parentInfo keep their previous
                 // values.
                 if (it.parentInfo != null) {
@@ -92,7 +92,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
     fun fetchDrugRemind(drugId: String, position: Int) {
         mRepository.fetchDrugRemindFlow(drugId).launchAndCollectIn {
             // The request returns no data, so the empty-success branch marks the row at position.
-            setOnEmpty {
+            onEmpty = {
                 setState { state ->
                     state.copy(drugPosition = position)
                 }
@@ -105,9 +105,9 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
      */
     fun getPatientInfo() {
         mRepository.getPatientInfoFlow().launchAndCollectIn {
-            setOnSuccess {
+            onSuccess = {
                 val pInfo = it.patient_info
-                SessionManager.getInstance().patientInfo = pInfo
+                SessionManager.instance.patientInfo = pInfo
                 setState { state -> state.copy(patientInfo = it.patient_info) }//分发数据
                 if (pInfo != null) {
                     if (pInfo.user_id != null) {
@@ -118,7 +118,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
                         if (!isNeedCreateGroup) {
                             // On the create path groupId stays unset here; it is stored only after
                             // the new id is uploaded.
-                            SessionManager.getInstance().groupId = pInfo.group_id
+                            SessionManager.instance.groupId = pInfo.group_id
                         }
 
                         if (!EMHelper.getInstance()
@@ -145,9 +145,9 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
      * 登录IM
      */
     fun loginIM(callback: (Boolean) -> Unit) {
-        Log.e("IMSDK", "doLogin 登录环信 ${SessionManager.getInstance().patientId}")
+        Log.e("IMSDK", "doLogin 登录环信 ${SessionManager.instance.patientId}")
         EMClient.getInstance().login(
-            SessionManager.getInstance().patientId,
+            SessionManager.instance.patientId,
             Constant.IM_PWD,
             object : EMCallBack {
                 //回调
@@ -177,7 +177,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
      */
     fun fetchGroupMembers(isNeedCreateGroup: Boolean = true) {
         mRepository.fetchGroupMembersFlow().launchAndCollectIn {
-            setOnSuccess {
+            onSuccess = {
                 // A null or empty member list leaves the group and the avatar provider untouched.
                 if (!it.group_list.isNullOrEmpty()) {
                     setIMUsersAvatar(it.group_list)//保存头像
@@ -198,7 +198,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
     fun updateGroupMembers(allMembers: Array<String>) {
         // groupId comes from a patient info that had a group_id, or from a completed upload.
         // Without it there is nothing to sync.
-        val groupId = SessionManager.getInstance().groupId
+        val groupId = SessionManager.instance.groupId
         if (groupId == null) return
         viewModelScope.launch(Dispatchers.IO) {
             //获取群组成员
@@ -235,9 +235,9 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
      */
     fun updateGroupIdFlow(_groupId: String) {
         mRepository.updateGroupIdFlow(_groupId).launchAndCollectIn {
-            setOnEmpty {
+            onEmpty = {
                 //保存群ID
-                SessionManager.getInstance().groupId = _groupId
+                SessionManager.instance.groupId = _groupId
             }
         }
     }
@@ -267,7 +267,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
      */
     private fun fetchVersionUpdate() {
         mRepository.fetchVersionUpdateFlow().launchAndCollectIn {
-            setOnSuccess {
+            onSuccess = {
                 showUpdateDialog(it.version_info)
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 abstract class BaseCompatActivity<VB : ViewBinding, STATE: State, VM : BaseViewModel<STATE>> : BaseActivity<VB>() {
     val context: Context by lazy { this }
 
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    open var resultLauncher: ActivityResultLauncher<Intent>? = null
     protected abstract val viewModel: VM
     abstract fun initView(savedInstanceState: Bundle?)
 

@@ -51,7 +51,7 @@ abstract class BaseViewModel<STATE : State>(initialState: STATE) : ViewModel() {
     /**
      * 为当前状态设置新的值
      */
-    fun setState(update: STATE.() -> STATE): STATE {
+    fun setState(update: (STATE) -> STATE): STATE {
         // updateAndGet may rerun the lambda if another thread changes the state at the same
         // moment, so update must have no side effects.
         return _state.updateAndGet{ update(it) }
@@ -127,4 +127,8 @@ abstract class BaseViewModel<STATE : State>(initialState: STATE) : ViewModel() {
             }
         }.launchIn(viewModelScope)
     }
+
+    @JvmName("collectIn")
+    fun <T> Flow<ApiResponse<T>>.launchAndCollectIn(listenerBuilder: ResultBuilder<T>.() -> Unit) =
+        launchAndCollectIn(this, listenerBuilder)
 }

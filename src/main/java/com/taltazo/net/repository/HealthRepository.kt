@@ -4,8 +4,8 @@ import android.util.Log
 import com.luck.picture.lib.entity.LocalMedia
 import com.taltazo.bean.TumorInfo
 import com.taltazo.bean.getCurUsedPath
-import com.taltazo.bean.getRemoteUrlKey
-import com.taltazo.bean.setRemoteUrl
+import com.taltazo.bean.remoteUrlKey
+import com.taltazo.bean.remoteUrl
 import com.taltazo.network.base.BaseRepository
 import com.taltazo.network.entity.ApiResponse
 import kotlinx.coroutines.flow.Flow
@@ -51,24 +51,24 @@ class HealthRepository : BaseRepository() {
         localMedias.forEach {
             // An image whose key is already in the map is not uploaded again. A null or empty
             // entry counts as not yet uploaded.
-            var url = uploadResouseHm.get(getRemoteUrlKey(it))
+            var url = uploadResouseHm.get(it.remoteUrlKey)
             if(url.isNullOrEmpty())
             {
-                url = dataSource.uploadImageToAliYun(getCurUsedPath(it),null)
+                url = dataSource.uploadImageToAliYun(it.getCurUsedPath(),null)
                 if(url.isNullOrEmpty())
                 {
                     emit(ApiResponse.failed(-1,"上传失败"))
                 }
                 else{
                     Log.e("wcz","upload sucess = ${url}")
-                    uploadResouseHm.put(getRemoteUrlKey(it),url)
+                    uploadResouseHm.put(it.remoteUrlKey,url)
                 }
             }
             else{
                 Log.e("wcz","url has exit = ${url}")
             }
             url?.let { url->
-                setRemoteUrl(it,url)
+                it.remoteUrl = url
             }
         }
 
@@ -84,24 +84,24 @@ class HealthRepository : BaseRepository() {
      * empty if the upload gave none.
      */
     fun uploadOnImg(localMedia:LocalMedia) = flow {
-        var url = uploadResouseHm.get(getRemoteUrlKey(localMedia))
+        var url = uploadResouseHm.get(localMedia.remoteUrlKey)
         if(url.isNullOrEmpty())
         {
-            url = dataSource.uploadImageToAliYun(getCurUsedPath(localMedia),null)
+            url = dataSource.uploadImageToAliYun(localMedia.getCurUsedPath(),null)
             if(url.isNullOrEmpty())
             {
                 emit(ApiResponse.failed(-1,"上传失败"))
             }
             else{
                 Log.e("wcz","upload sucess = ${url}")
-                uploadResouseHm.put(getRemoteUrlKey(localMedia),url)
+                uploadResouseHm.put(localMedia.remoteUrlKey,url)
             }
         }
         else{
             Log.e("wcz","url has exit = ${url}")
         }
         url?.let {
-            setRemoteUrl(localMedia,it)
+            localMedia.remoteUrl = it
         }
         emit(ApiResponse.success(url))
     }

@@ -19,7 +19,7 @@ open class BaseRepository {
      * @param block: function that calls the API
      * @return desired object wrapped inside the [ApiResponse]
      */
-    fun <T:Any> safeApiCall(block: suspend () -> ApiResponse<T?>) : Flow<ApiResponse<T?>> =
+    fun <T> safeApiCall(block: suspend () -> ApiResponse<T>) : Flow<ApiResponse<T>> =
         flow {
             // The loading state from onStart always comes before this single result; flowOn runs
             // both, including block, on the IO dispatcher.
@@ -29,7 +29,7 @@ open class BaseRepository {
     /**
      * handle http request result
      */
-    private suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T?>): ApiResponse<T?> {
+    private suspend fun <T> executeHttp(block: suspend () -> ApiResponse<T>): ApiResponse<T> {
         // Any throwable from block, including cancellation, becomes an error result instead of
         // propagating.
         return runCatching { block() }.fold(
@@ -52,7 +52,7 @@ open class BaseRepository {
     /**
      * process response
      */
-    private fun <T>  handleHttpOk(response: ApiResponse<T?>): ApiResponse<T?> {
+    private fun <T>  handleHttpOk(response: ApiResponse<T>): ApiResponse<T> {
         return if(response.isSuccess) {
             getHttpSuccessResponse(response)
         } else {
@@ -61,7 +61,7 @@ open class BaseRepository {
         }
     }
 
-    private fun <T> getHttpSuccessResponse(ret: ApiResponse<T?>) : ApiResponse<T?> {
+    private fun <T> getHttpSuccessResponse(ret: ApiResponse<T>) : ApiResponse<T> {
         val data = ret.data
         // A null payload or an empty list becomes empty rather than success; empty maps or strings
         // still count as success.

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Every field has a default, so subclasses that pass nothing get data null and errorCode -1.
  */
-open class ApiResponse<T : Any>(
+open class ApiResponse<T>(
     @SerializedName("result_info") open val data: T? = null,
     @SerializedName("result_code") open val errorCode: Int = -1,
     @SerializedName("err_msg") open val errorMsg: String? = null,
@@ -25,20 +25,20 @@ open class ApiResponse<T : Any>(
     }
 
     companion object {
-        fun <T : Any> success(data: T): Success<T> = Success(data)
+        fun <T> success(data: T): Success<T> = Success(data)
 
-        fun <T : Any> empty(): Empty<T> = Empty()
+        fun <T> empty(): Empty<T> = Empty()
 
-        fun <T : Any> failed(code: Int = -1, message: String?): Failed<T> = Failed(code, message)
+        fun <T> failed(code: Int = -1, message: String?): Failed<T> = Failed(code, message)
 
-        fun <T : Any> error(exception: Throwable): Error<T> = Error(exception)
+        fun <T> error(exception: Throwable): Error<T> = Error(exception)
 
         /**
          * The cast to T is unchecked, and every caller gets the same Completed instance whatever T
          * is.
          */
-        fun <T : Any?> completed(): T = Completed as T
+        fun <T> completed(): ApiResponse<T> = Completed as ApiResponse<T>
 
-        fun <T : Any?> loading(): T = Loading as T
+        fun <T> loading(): ApiResponse<T> = Loading as ApiResponse<T>
     }
 }

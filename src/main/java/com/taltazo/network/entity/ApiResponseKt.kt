@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * @param onLoad 正在加载..
  * @param onComplete 数据接收结束，在onSuccess,onEmpty,onFailed,onError之后回调
  */
-inline fun <T : Any> ApiResponse<T>.parseData(
+inline fun <T> ApiResponse<T>.parseData(
     onSuccess: (data: T) -> Unit = {},
     onEmpty: () -> Unit = {},
     onFailed: (code: Int, message: String?) -> Unit = { _, _ -> },
@@ -62,7 +62,7 @@ inline fun <T : Any> ApiResponse<T>.parseData(
  * @param onError 网络或其他异常时回调
  * @param onComplete 数据接收结束，在onSuccess,onEmpty,onFailed,onError之后回调
  */
-inline fun <T : Any> Flow<ApiResponse<T>>.launchAndCollectIn(
+inline fun <T> Flow<ApiResponse<T>>.launchAndCollectIn(
     viewModelScope: CoroutineScope,
     crossinline onLoad: () -> Unit = {},
     crossinline onFailed: (code: Int, message: String?) -> Unit = { _, _ -> },

@@ -3,4 +3,4 @@ package com.taltazo.network.entity
 /**
  * A new instance is made per call. It carries no data, and errorCode stays -1.
  */
-class Empty<T : Any> : ApiResponse<T>()
+class Empty<T> : ApiResponse<T>()

@@ -5,7 +5,7 @@ import com.taltazo.architecture.base.BaseViewModel
 import com.taltazo.bean.AttrListBean
 import com.taltazo.bean.SubPlanBean
 import com.taltazo.bean.TumorInfo
-import com.taltazo.bean.getRemoteUrl
+import com.taltazo.bean.remoteUrl
 import com.taltazo.net.repository.HealthRepository
 import com.taltazo.ui.widget.LineInfo
 import com.taltazo.ui.widget.NodeInfo
@@ -44,11 +44,11 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
             bean.localData?.let { localData ->
                 repository.uploadOnImg(localData).launchAndCollectIn {
                     onSuccess = {
-                        bean.attr_value = localData.getRemoteUrl()
+                        bean.attr_value = localData.remoteUrl
                         repository.uploadTumorAttrList(
                             patient_sub_plan_check_id,
                             "100",
-                            localData.getRemoteUrl()
+                            localData.remoteUrl
                         ).launchAndCollectIn {
                             onSuccess = { data ->
                                 bean.curative_effect_attr_id = data.curativeEffectAttrId
@@ -100,7 +100,7 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         var j = 1
         list.forEach {
             // Example: types "1", "2", "1" get numbers 1, 1, 2.
-            val node = NodeInfo(it.do_type, !compareToCurTime(it), if (it.do_type == "1") i++ else j ++)
+            val node = NodeInfo(it.do_type, !it.compareToCurTime(), if (it.do_type == "1") i++ else j ++)
             subList.add(node)
         }
 

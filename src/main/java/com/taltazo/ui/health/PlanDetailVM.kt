@@ -10,15 +10,15 @@ class PlanDetailVM : BaseViewModel<PlanDetailState>(PlanDetailState()) {
 
     fun fetchPlanList(mainPlanId: String) {
         launchAndCollectIn(flow = mRepository.getSubPlanList(mainPlanId),
-            builder = {
-                setOnSuccess {
+            listenerBuilder = {
+                onSuccess = {
                     // Only success changes state; copy swaps just subPlanBean, so a failed call
                     // keeps the previous list.
-                    setState {
-                        copy(subPlanBean = it)
+                    setState { state ->
+                        state.copy(subPlanBean = it)
                     }
                 }
-                setOnLoad { true }
+                onLoad = { true }
             })
     }
 }

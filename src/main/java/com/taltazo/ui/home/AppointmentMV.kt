@@ -9,13 +9,13 @@ class AppointmentMV : BaseViewModel<AppointmentState>(AppointmentState()) {
 
     fun commitAppointmentTime(dateStr: String){
         launchAndCollectIn(mRepository.commitAppointmentTimeFlow(dateStr)){
-            setOnSuccess {
+            onSuccess = {
 
             }
             // Completion is signalled through the empty branch, so only a body-less reply marks
-            // the submission successful; setOnSuccess leaves state unchanged.
-            setOnEmpty {
-                setState { copy(isSubmitSuccess = true) }
+            // the submission successful; onSuccess leaves state unchanged.
+            onEmpty = {
+                setState { it.copy(isSubmitSuccess = true) }
             }
         }
     }

@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
         }
 
     override fun initView() {
-        getBinding().run {
+        binding.run {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = mAdapter
             // The "look" button shows only when a view becomes sticky and none was sticky before.
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
     }
 
     override fun bindListener() {
-        getBinding().run {
+        binding.run {
             lookContainer.setOnClickListener {
                 scrollerLayout.scrollTo(0, 0)
             }
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
         state.homePageInfo?.run {
             if (!isShowEmptyContent(this)) {
                 effect_log_list?.run {
-                    getBinding().sideEffectLl.setData(this)
+                    binding.sideEffectLl.setData(this)
                 }
                 time_log_list?.run {
                     handleDate(this)
@@ -179,13 +179,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             }
         }
         state.noticeList?.run {
-            getBinding().notice.setData(this)
+            binding.notice.setData(this)
             viewModel.resetNoticeList()
         }
     }
 
     private fun isShowEmptyContent(homeInfo: HomePageInfo?): Boolean {
-        val bindView = getBinding()
+        val bindView = binding
         // A null info or an empty time_log_list counts as empty: it shows the month calendar and
         // the empty view and hides the notice, side-reaction and medication sections.
         if (homeInfo == null || homeInfo.time_log_list.isNullOrEmpty()) {
@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
     override fun onLoadCompleted() {
         super.onLoadCompleted()
         // Both are finished because either a refresh or a load-more may have been running.
-        getBinding().smartLayout.run {
+        binding.smartLayout.run {
             finishRefresh()
             finishLoadMore()
         }
@@ -232,7 +232,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             // days from now until the first date (milliseconds per day)
             var buff = (date.time - System.currentTimeMillis()) / 86400000
             buff += 1
-            getBinding().tvSubVisitCountdown.run {
+            binding.tvSubVisitCountdown.run {
                 text = "${buff}天"
             }
         } catch (e: ParseException) {
@@ -243,15 +243,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             // Any time_type other than "2", including null, is marked as 复查日.
             val type = if (it.time_type == "2") "化疗日" else "复查日"
             val calendarItem = getSchemeCalendar(
-                it.year, it.mouth, it.day,
+                it.getYear(), it.getMouth(), it.getDay(),
                 colorOf(R.color.color_1d73eb), type
             )
             // Entries whose toString matches replace earlier ones, so the last one wins.
             map[calendarItem.toString()] = calendarItem
         }
-        getBinding().mCalendarView.setSchemeDate(map)
-        getBinding().calendarView.setSchemeDate(map)
-        TimeDataManager.getInstance().setTimeList(newList)
+        binding.mCalendarView.setSchemeDate(map)
+        binding.calendarView.setSchemeDate(map)
+        TimeDataManager.instance.setTimeList(newList)
     }
 
     /**

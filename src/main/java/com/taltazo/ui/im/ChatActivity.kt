@@ -26,9 +26,9 @@ class ChatActivity : BaseCompatActivity<ActivityChatBinding, ChatState, ChatVM>(
      * toast and starts nothing.
      */
     fun launch(activity: Activity) {
-      val groupId = SessionManager.getInstance().groupId
+      val groupId = SessionManager.instance.groupId
       if (groupId.isNullOrEmpty()) {
-        toast(activity, stringOf(R.string.em_group_create_error))
+        activity.toast(stringOf(R.string.em_group_create_error))
       } else {
         val bundle = Bundle()
         // The key "conversationId" must match the one getBundle reads.

@@ -43,7 +43,7 @@ class MChatFragment : EaseChatFragment() {
           if (isAllGranted) {
             selectPicFromCamera()
           } else {
-            toast(requireContext(), "缺少权限")
+            requireContext().toast("缺少权限")
           }
         }.request()
       }
@@ -52,7 +52,7 @@ class MChatFragment : EaseChatFragment() {
           if (isAllGranted) {
             selectPicFromLocal()
           } else {
-            toast(requireContext(), "缺少权限")
+            requireContext().toast("缺少权限")
           }
         }.request()
       }
@@ -61,7 +61,7 @@ class MChatFragment : EaseChatFragment() {
           if (isAllGranted) {
             startMapLocation(1)
           } else {
-            toast(requireContext(), "缺少权限")
+            requireContext().toast("缺少权限")
           }
         }.request()
       }
@@ -73,7 +73,7 @@ class MChatFragment : EaseChatFragment() {
           if (isAllGranted) {
             selectFileFromLocal()
           } else {
-            toast(requireContext(), "缺少权限")
+            requireContext().toast("缺少权限")
           }
         }.request()
       }
@@ -82,7 +82,7 @@ class MChatFragment : EaseChatFragment() {
           if (isAllGranted) {
             selectVideoFromLocal()
           } else {
-            toast(requireContext(), "缺少权限")
+            requireContext().toast("缺少权限")
           }
         }.request()
       }

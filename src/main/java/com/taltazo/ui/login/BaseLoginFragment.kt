@@ -36,7 +36,7 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
         binding.apply {
             val boldReg = stringOf(R.string.string_register_now)
             val color = colorOf(R.color.color_1d73eb)
-            tvRegister.text = highlightColor(boldReg, color, "立即注册")
+            tvRegister.text = boldReg.highlightColor(color, "立即注册")
             tvProtocol.makeLinks(
                 Pair(getString(R.string.privacy_statement), View.OnClickListener {
                     AboutUsActivity.launch(requireActivity(), 3)
@@ -85,7 +85,7 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
 
                 val phone = editPhone.text
                 if (phone.isNullOrEmpty()) {
-                    toast(requireContext(), R.string.string_hint_phone)
+                    requireContext().toast(R.string.string_hint_phone)
                     return@setOnClickListener
                 }
 
@@ -97,7 +97,7 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
                     // 0 为验证码登录
                     val message =
                         if (viewModel.curLoginMode == 0) R.string.string_hint_verify else R.string.string_hint_pwd
-                    toast(requireContext(), message)
+                    requireContext().toast(message)
                     return@setOnClickListener
                 }
 
@@ -106,7 +106,7 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
                 val curPhone = editPhone.getNotNullText().replace(" ", "")
                 val curPwd = editPwd.getNotNullText()
                 // The phone is stored before the request, whether or not login later succeeds.
-                SessionManager.getInstance().setUserPhone(curPhone)
+                SessionManager.instance.userPhone = curPhone
                 if (viewModel.curLoginMode == 0) {
                     viewModel.loginBySms(curPhone, curPwd)
                 } else {
@@ -117,7 +117,7 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
             // 微信登录
             ivWechatLogin.setOnClickListener {
                 if (!App.mWxApi.isWXAppInstalled) {
-                    toast(requireContext(), "您还未安装微信客户端")
+                    requireContext().toast("您还未安装微信客户端")
                     return@setOnClickListener
                 }
                 val req = SendAuth.Req()
@@ -152,7 +152,7 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
         if (!isChecked) {
             // A detached fragment shows no toast but still gets false.
             context?.let {
-                toast(it, R.string.login_checked_user_agreement)
+                it.toast(R.string.login_checked_user_agreement)
             }
         }
         return isChecked

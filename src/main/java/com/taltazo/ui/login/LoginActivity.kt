@@ -27,7 +27,7 @@ class LoginActivity : BaseCompatActivity<ActivityLoginBinding, LoginState, Login
         viewModel.loginFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 if (it) {
-                    toast(context, R.string.string_login_success)
+                    context.toast(R.string.string_login_success)
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()
                 }
@@ -44,12 +44,12 @@ class LoginActivity : BaseCompatActivity<ActivityLoginBinding, LoginState, Login
                         1 -> LoginPasswordFragment::class.java.simpleName
                         else -> LoginPhoneFragment::class.java.simpleName
                     }
-                showFragment(this, tag)
+                showFragment(tag)
             }.launchIn(lifecycleScope)
 
         // These flows first collect at STARTED, after initView returns, so both fragments are
         // already added when the first mode arrives.
-        addHideFragment(this, mBinding.flContainer, true,
+        addHideFragment(mBinding.flContainer, true,
             LoginPhoneFragment.newInstance().invoke(),
             LoginPasswordFragment.newInstance().invoke()
         )
@@ -57,7 +57,7 @@ class LoginActivity : BaseCompatActivity<ActivityLoginBinding, LoginState, Login
 
     override fun onViewStateChange(state: LoginState) {
         if (!state.isUserExist) {
-            toast(this, "用户还没注册，请先注册")
+            toast("用户还没注册，请先注册")
             startActivity(Intent(this, RegisterActivity::class.java))
             // Resetting the flag stops the prompt and register screen from reappearing on the next
             // state emission.

@@ -23,9 +23,9 @@ class LoginPasswordFragment : BaseLoginFragment() {
             // Tab 1 is the password tab; the phone fragment shows tab 0 on the same shared layout.
             layoutLoginTab.showTab(1)
             editPwd.hint = stringOf(R.string.string_hint_pwd)
-            tvForgotPwd showSelfHideOther arrayOf(tvVerify)
+            tvForgotPwd.showSelfHideOther(tvVerify)
             // 设置电话号码
-            val phone = SessionManager.getInstance().userPhone
+            val phone = SessionManager.instance.userPhone
             // Prefill only a stored non-empty phone; otherwise the field keeps its layout content.
             if (!phone.isNullOrEmpty()) {
                 editPhone.setText(phone)

@@ -24,7 +24,7 @@ class LoginPhoneFragment : BaseLoginFragment() {
         with(binding) {
             layoutLoginTab.showTab(0)
             // 设置电话号码
-            val phone = SessionManager.getInstance().userPhone
+            val phone = SessionManager.instance.userPhone
             if (!phone.isNullOrEmpty()) {
                 editPhone.setText(phone)
             }
@@ -34,7 +34,7 @@ class LoginPhoneFragment : BaseLoginFragment() {
             // verify code type
             editPwd.inputType = InputType.TYPE_CLASS_NUMBER
             // set common layout state
-            tvVerify showSelfHideOther arrayOf(tvForgotPwd)
+            tvVerify.showSelfHideOther(tvForgotPwd)
         }
     }
 

@@ -48,19 +48,19 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
      */
     fun resetUserExist() {
         setState {
-            copy(userExist = true)
+            it.copy(isUserExist = true)
         }
     }
 
     fun loginByPassword(phone: String, password: String) {
         launchAndCollectIn(repository.loginByPassword(phone, password)) {
-            setOnSuccess {
+            onSuccess = {
                 doLogin(it)
             }
-            setOnFailed { code, message ->
+            onFailed = { code, message ->
                 // 4100: the user does not exist
                 if (code == 4100) {
-                    setState { copy(userExist = false) }
+                    setState { it.copy(isUserExist = false) }
                 }
                 code == 4100
             }
@@ -72,21 +72,21 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
      * them set.
      */
     private fun doLogin(it: TokenBean) {
-        SessionManager.getInstance().authToken = it.token
-        SessionManager.getInstance().patientId = it.patient_id
+        SessionManager.instance.authToken = it.token
+        SessionManager.instance.patientId = it.patient_id
         _loginFlow.tryEmit(true)
     }
 
     fun loginBySms(phone: String, sms: String) {
         // verifySrl comes from the last successful sendSms and is null if none has succeeded.
         launchAndCollectIn(repository.loginBySms(phone, sms, verifySrl)) {
-            setOnSuccess {
+            onSuccess = {
                 doLogin(it)
             }
-            setOnFailed { code, message ->
+            onFailed = { code, message ->
                 // 4100: the user does not exist
                 if (code == 4100) {
-                    setState { copy(userExist = false) }
+                    setState { it.copy(isUserExist = false) }
                 }
 
                 code == 4100
@@ -99,7 +99,7 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
 
     fun sendSms(phone: String) {
         launchAndCollectIn(repository.sendSms(phone)) {
-            setOnSuccess {
+            onSuccess = {
                 verifySrl = it.verify_srl
                 //开始倒计时
                 onStartCountDownTime()
@@ -113,29 +113,29 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
     private var job: Job? = null
 
     /**
-     * onStart sets smsState to 1 before the first tick, and onCompletion resets it to 0 whether
+     * onStart sets captchaState to 1 before the first tick, and onCompletion resets it to 0 whether
      * the timer finishes or is cancelled.
      */
     private fun onStartCountDownTime() {
         job = viewModelScope.launch {
             SimpleCountDownTimer.create().onStart {
                 setState {
-                    copy(smsState = 1)
+                    it.copy(captchaState = 1)
                 }
             }.onCompletion {
                 setState {
-                    copy(smsState = 0)
+                    it.copy(captchaState = 0)
                 }
             }.collect {
-                setState {
-                    copy(countDown = it)
+                setState { state ->
+                    state.copy(millisUntilFinished = it)
                 }
             }
         }
     }
 
     /**
-     * Cancelling still runs onCompletion, so smsState returns to 0.
+     * Cancelling still runs onCompletion, so captchaState returns to 0.
      */
     fun cancelCountDownTime() {
         job?.cancel()

@@ -52,7 +52,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineSate, MineVM>() {
     override fun initView() {
         // Shows the cached session copy at once. If it is null, the views stay empty until a
         // fetched state arrives.
-        SessionManager.getInstance().patientInfo?.let { showContent(it) }
+        SessionManager.instance.patientInfo?.let { showContent(it) }
     }
 
 
@@ -101,7 +101,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineSate, MineVM>() {
     override fun onViewStateChange(state: MineSate) {
         // Storing the info in the session lets initView show it after the view is recreated.
         state.patientInfo?.let {
-            SessionManager.getInstance().patientInfo = it
+            SessionManager.instance.patientInfo = it
             showContent(it)
             // Clearing the field makes later states carry null, so this block skips them until a
             // new fetch succeeds.

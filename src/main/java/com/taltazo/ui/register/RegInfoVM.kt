@@ -49,21 +49,21 @@ class RegInfoVM : BaseViewModel<RegInfoInfoState>(RegInfoInfoState()) {
             // doctor.
             val patientInfo = PatientInfo(
                 patient_name = name,
-                patient_sex = gender,
-                ids_number = idsNum,
-                patient_height = height,
-                patient_weight = weight,
-                patient_marriage = marrStatus,
-                patient_company = selCompany?.company_name,
-                patient_company_id = selCompany?.com_id,
-                patient_doctor_id = selDoctor?.user_id,
-                patient_doctor_name = selDoctor?.real_name
+                gender = gender,
+                id_number = idsNum,
+                height = height,
+                weight = weight,
+                marital_status = marrStatus,
+                company_name = selCompany?.company_name,
+                com_id = selCompany?.com_id,
+                user_id = selDoctor?.user_id,
+                real_name = selDoctor?.real_name
             )
             launchAndCollectIn(repository.submitPatientInfoFlow(patientInfo)) {
-                setOnSuccess { response ->
+                onSuccess = { response ->
                 }
                 // An empty result means the submission went through
-                setOnEmpty {
+                onEmpty = {
                     setState { state -> state.copy(isSubmitSuccess = true) }
                 }
             }
@@ -73,15 +73,15 @@ class RegInfoVM : BaseViewModel<RegInfoInfoState>(RegInfoInfoState()) {
 
 
     fun getGender_2(): List<String> {
-        return getStringArray(BaseApp.appContext(), R.array.array_patient_gender).toList()
+        return BaseApp.appContext().getStringArray(R.array.array_patient_gender).toList()
     }
     fun getMarrList(): List<String> {
-        return getStringArray(BaseApp.appContext(), R.array.array_patient_marriage).toList()
+        return BaseApp.appContext().getStringArray(R.array.array_patient_marriage).toList()
     }
 
     fun getCompanyInfo() {
         launchAndCollectIn(repository.getCompanyInfoFlow()) {
-            setOnSuccess { response ->
+            onSuccess = { response ->
                 setState { state -> state.copy(comList = response.company_list) }
             }
         }
@@ -92,7 +92,7 @@ class RegInfoVM : BaseViewModel<RegInfoInfoState>(RegInfoInfoState()) {
      */
     fun getDoctorInfo(comId: String) {
         launchAndCollectIn(repository.getDoctorInfoFlow(comId)) {
-            setOnSuccess { response ->
+            onSuccess = { response ->
                 setState { state -> state.copy(doctorList = response.doctor_list)}
             }
         }

@@ -21,10 +21,10 @@ class RegisterActivity :
 
     override fun getViewBinding() = ActivityRegisterBinding.inflate(layoutInflater)
 
-    override fun getViewModel() = registerVm
+    override val viewModel get() = registerVm
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMBinding().run {
+        mBinding.run {
             tvLoginNow.text = stringOf(R.string.string_login_now).highlightColor(
                 colorOf(R.color.color_1d73eb), "立即登录"
             )
@@ -40,7 +40,7 @@ class RegisterActivity :
     }
 
     override fun bindListener() {
-        getMBinding().run {
+        mBinding.run {
             // The agreement box keeps its checked state in isSelected, toggled by hand, which is
             // what verifyLoginParams reads.
             readProtocolCb.setOnClickListener {
@@ -49,7 +49,7 @@ class RegisterActivity :
 
             tvVerify.setOnClickListener {
                 if (editPhone.text.isNullOrEmpty()) {
-                    getContext().toast(R.string.string_hint_phone)
+                    context.toast(R.string.string_hint_phone)
                     return@setOnClickListener
                 }
                 // The SMS request gets the phone with every space removed ("138 0013 8000" becomes
@@ -63,19 +63,19 @@ class RegisterActivity :
 
             tvRegister.setOnClickListener {
                 if (editPhone.text.isNullOrEmpty()) {
-                    getContext().toast(R.string.string_hint_phone)
+                    context.toast(R.string.string_hint_phone)
                     return@setOnClickListener
                 }
                 if (editVerify.text.isNullOrEmpty()) {
-                    getContext().toast(R.string.string_hint_verify)
+                    context.toast(R.string.string_hint_verify)
                     return@setOnClickListener
                 }
                 if (editPwd.text.isNullOrEmpty()) {
-                    getContext().toast(R.string.string_hint_pwd_setting)
+                    context.toast(R.string.string_hint_pwd_setting)
                     return@setOnClickListener
                 }
                 if (editPwdConfirm.text.isNullOrEmpty()) {
-                    getContext().toast(R.string.string_hint_pwd_confirm)
+                    context.toast(R.string.string_hint_pwd_confirm)
                     return@setOnClickListener
                 }
                 // The agreement check runs only once all four fields are non-empty, and the
@@ -88,7 +88,7 @@ class RegisterActivity :
                     // Both passwords are compared after trimming, so surrounding spaces never
                     // cause a mismatch.
                     if (password != editPwdConfirm.text.toString().trim()) {
-                        getContext().toast(R.string.string_hint_pwd_diff)
+                        context.toast(R.string.string_hint_pwd_diff)
                         return@setOnClickListener
                     }
                     getViewModel().register(phone, password, verifyCode)
@@ -102,19 +102,19 @@ class RegisterActivity :
      */
     @Suppress("UselessCallOnNotNull")
     private fun verifyLoginParams(): Boolean {
-        getMBinding().run {
+        mBinding.run {
             if (!readProtocolCb.isSelected) {
-                getContext()?.toast(R.string.login_checked_user_agreement)
+                context.toast(R.string.login_checked_user_agreement)
             }
             return readProtocolCb.isSelected
         }
     }
 
     override fun onViewStateChange(state: RegisterState) {
-        getMBinding().run {
+        mBinding.run {
             // Any non-null value here counts as success: it shows the toast and closes the screen.
             state.isRegisterSuccess?.let {
-                getContext().toast("注册成功")
+                context.toast("注册成功")
                 finish()
             }
             // This runs on every state change, so the button always reflects the latest countdown

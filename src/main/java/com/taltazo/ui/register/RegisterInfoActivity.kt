@@ -28,7 +28,7 @@ class RegisterInfoActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbarLayout.toolbarTitle.text =
-            R.string.string_register_info.stringOf()
+            stringOf(R.string.string_register_info)
     }
 
     /**
@@ -60,7 +60,7 @@ class RegisterInfoActivity :
                     viewModel.setGender(position)
                     mBinding.tvGender.run {
                         text = gender
-                        setTextColor(R.color.black_33.colorOf())
+                        setTextColor(colorOf(R.color.black_33))
                     }
                 })
         }
@@ -71,7 +71,7 @@ class RegisterInfoActivity :
                     viewModel.marrStatus = position + 1
                     mBinding.tvMarital.run {
                         text = status
-                        setTextColor(R.color.black_33.colorOf())
+                        setTextColor(colorOf(R.color.black_33))
                     }
                 })
         }
@@ -97,13 +97,13 @@ class RegisterInfoActivity :
 
         if (state.isSubmitSuccess) {
             toast("提交注册信息成功")
-            val patientInfo = SessionManager.getInstance().patientInfo
+            val patientInfo = SessionManager.instance.patientInfo
             // The HTML5 page opens only when patient info exists and has no pathology; otherwise
             // the user stays here after the toast.
             if (null != patientInfo && !patientInfo.isHasPathology) {
                 val bd = Bundle()
                 bd.putString("html5_load_url", Constant.BL_INFO_URL)
-                bd.putString("html5_title", R.string.string_h5_bl_info.stringOf())
+                bd.putString("html5_title", stringOf(R.string.string_h5_bl_info))
                 val intent = Intent(context, Html5Activity::class.java)
                 intent.putExtras(bd)
                 resultLauncher?.launch(intent)
@@ -120,11 +120,11 @@ class RegisterInfoActivity :
                     viewModel.selCompany = item
                     mBinding.tvCompanyName.run {
                         text = item.company_name
-                        setTextColor(R.color.black_33.colorOf())
+                        setTextColor(colorOf(R.color.black_33))
                     }
                     mBinding.tvDoctorName.run {
                         text = "请选择"
-                        setTextColor(R.color.color_565656.colorOf())
+                        setTextColor(colorOf(R.color.color_565656))
                     }
                     viewModel.selDoctor = null
                 })
@@ -137,7 +137,7 @@ class RegisterInfoActivity :
                     viewModel.selDoctor = item
                     mBinding.tvDoctorName.run {
                         text = item.real_name
-                        setTextColor(R.color.black_33.colorOf())
+                        setTextColor(colorOf(R.color.black_33))
                     }
                 })
         }

@@ -23,7 +23,7 @@ class RegisterVM : BaseViewModel<RegisterState>(RegisterState()) {
 
     fun sendSms(phone: String) {
         launchAndCollectIn(repository.sendSms(phone)) {
-            setOnSuccess {
+            onSuccess = {
                 verifySrl = it.verify_srl
                 onStartCountDownTime()
             }
@@ -38,7 +38,7 @@ class RegisterVM : BaseViewModel<RegisterState>(RegisterState()) {
             return
         }
         launchAndCollectIn(repository.register(phone, password, verifyCode, verifySrl!!)) {
-            setOnSuccess {
+            onSuccess = {
                 if (!EMHelper.getInstance().isSDKInit) {
                     EMHelper.getInstance().init(BaseApp.appContext())
                 }
@@ -50,7 +50,7 @@ class RegisterVM : BaseViewModel<RegisterState>(RegisterState()) {
                     }
                 }
                 setState {
-                    copy(registerDone = true)
+                    it.copy(isRegisterSuccess = true)
                 }
             }
         }
@@ -70,17 +70,17 @@ class RegisterVM : BaseViewModel<RegisterState>(RegisterState()) {
             SimpleCountDownTimer.create()
                 .onStart {
                     setState {
-                        copy(countDownState = 1)
+                        it.copy(captchaState = 1)
                     }
                 }
                 .onCompletion {
                     setState {
-                        copy(countDownState = 0)
+                        it.copy(captchaState = 0)
                     }
                 }
                 .collect {
-                    setState {
-                        copy(countDown = it)
+                    setState { state ->
+                        state.copy(millisUntilFinished = it)
                     }
                 }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.taltazo.bean.HealthInfo
 import com.taltazo.bean.TumorInfo
-import com.taltazo.bean.setRemoteUrl
+import com.taltazo.bean.remoteUrl
 import com.taltazo.databinding.LayoutTumorContainerBinding
 import com.taltazo.ui.health.HealthFragVM
 import com.taltazo.ui.health.adapter.MultiPicAdapter
@@ -90,7 +90,7 @@ class TumorContainerView : ConstraintLayout {
                 // Remote, real path and path all get the same string; a null attr_value becomes
                 // "null".
                 it.localData = LocalMedia()
-                it.localData?.setRemoteUrl(it.attr_value.toString())
+                it.localData?.remoteUrl = it.attr_value.toString()
                 it.localData?.setRealPath(it.attr_value.toString())
                 it.localData?.setPath(it.attr_value.toString())
             }

@@ -16,7 +16,7 @@ class NoticeDetailActivity : BaseCompatActivity<AcNoticeDetailBinding, NoticeDet
 
     private var noticeId: String? = null
 
-    override fun getViewModel(): NoticeDetailVM = mViewModel
+    override val viewModel: NoticeDetailVM get() = mViewModel
 
     override fun getViewBinding(): AcNoticeDetailBinding = AcNoticeDetailBinding.inflate(layoutInflater)
 
@@ -26,7 +26,7 @@ class NoticeDetailActivity : BaseCompatActivity<AcNoticeDetailBinding, NoticeDet
 
     override fun initView(savedInstanceState: Bundle?) {
         getBundle()
-        mBinding.toolbarLayout.toolbarTitle.text = R.string.string_notice_detail.stringOf()
+        mBinding.toolbarLayout.toolbarTitle.text = stringOf(R.string.string_notice_detail)
     }
 
     override fun getData() {

@@ -19,10 +19,10 @@ class NoticeListActivity : BaseCompatActivity<AcNoticeListBinding, NoticeListSta
 
     override fun getViewBinding(): AcNoticeListBinding = AcNoticeListBinding.inflate(layoutInflater)
 
-    override fun getViewModel(): NoticeListVM = mViewModel
+    override val viewModel: NoticeListVM get() = mViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.toolbarLayout.toolbarTitle.text = R.string.string_notice.stringOf()
+        mBinding.toolbarLayout.toolbarTitle.text = stringOf(R.string.string_notice)
         mBinding.recyclerView.adapter = mAdapter
     }
 

@@ -16,8 +16,8 @@ class NoticeListVM : BaseViewModel<NoticeListState>(NoticeListState()) {
      */
     private fun fetchNoticeList() {
         launchAndCollectIn(mRepository.fetchNoticeList()) {
-            onSuccess {
-                setState { copy(it.notice_list) }
+            onSuccess = {
+                setState { state -> state.copy(it.notice_list) }
             }
         }
     }

@@ -32,10 +32,10 @@ class ReactionRecordVM : BaseViewModel<ReactionRecordState>(ReactionRecordState(
 
     private fun getReactionRecordList() {
         launchAndCollectIn(mRepository.getEffectRecordFlow(curPage)) {
-            onSuccess {
+            onSuccess = {
                 // curPage is read when the response arrives, not when the request was made.
                 val list = mergeList(currentState.list, it.effect_log_list, curPage)
-                setState { copy(list = list) }
+                setState { it.copy(list = list) }
             }
         }
     }

@@ -25,7 +25,7 @@ class BasicInfoActivity : BaseCompatActivity<ActivityBasicInfoBinding, BasicInfo
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbarLayout.toolbarTitle.text = stringOf(R.string.string_mine_info)
         // With no stored patient info, every field keeps its layout default.
-        SessionManager.getInstance().patientInfo?.let {
+        SessionManager.instance.patientInfo?.let {
             mBinding.etInfoName.setText(it.patient_name)
             mBinding.etInfoIds.setText(it.id_number)
             mBinding.tvInfoHospital.text = it.company_name
@@ -92,9 +92,9 @@ class BasicInfoActivity : BaseCompatActivity<ActivityBasicInfoBinding, BasicInfo
             height = heightTemp.removeSuffix("cm"),
             weight = weightTemp.removeSuffix("kg"),
             company_name = viewModel.selCompany?.company_name,
-            company_id = viewModel.selCompany?.com_id,
+            com_id = viewModel.selCompany?.com_id,
             real_name = viewModel.selDoctor?.real_name,
-            doctor_id = viewModel.selDoctor?.user_id,
+            user_id = viewModel.selDoctor?.user_id,
             history_before = history,
             history_family = familyHis,
             menses_state = menses
@@ -138,8 +138,8 @@ class BasicInfoActivity : BaseCompatActivity<ActivityBasicInfoBinding, BasicInfo
         // The dialog is shown whenever comList is non-null; dismissing it asks the view model to
         // reset the list.
         state.comList?.let { list ->
-            showListDialog(
-                context, "就诊医院",
+            context.showListDialog(
+                "就诊医院",
                 list, { viewModel.resetComList() }
             ) { _: Int, ele: CompanyBean ->
                 viewModel.setSelCompany(ele)
@@ -151,8 +151,8 @@ class BasicInfoActivity : BaseCompatActivity<ActivityBasicInfoBinding, BasicInfo
             }
         }
         state.doctorList?.let { list ->
-            showListDialog(
-                context, "就诊医生",
+            context.showListDialog(
+                "就诊医生",
                 list, { viewModel.resetDoctorList() }
             ) { _: Int, ele: DoctorBean ->
                 viewModel.selDoctor = ele

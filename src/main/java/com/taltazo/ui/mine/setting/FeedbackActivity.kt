@@ -16,7 +16,7 @@ import com.taltazo.architecture.base.BaseCompatActivity
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.architecture.ktx.toast
 import com.taltazo.bean.ImageAttr
-import com.taltazo.bean.getRemoteUrl
+import com.taltazo.bean.remoteUrl
 import com.taltazo.databinding.ActivityFeedbackBinding
 import com.taltazo.pictureselector.CompressEngine
 import com.taltazo.pictureselector.FullyGridLayoutManager
@@ -59,7 +59,7 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
                 // Only the adapter entries before the last are sent as images. With a single entry
                 // nothing remains, so images is null rather than an empty list.
                 imageAdapter?.data?.let { data ->
-                    val images = if (data.size > 1) data.toImageList().map { ImageAttr(url = it.getRemoteUrl()) } else null
+                    val images = if (data.size > 1) data.toImageList().map { ImageAttr(attr_value = it.remoteUrl) } else null
                     viewModel.commitFeedback(content, images)
                 }
             }
@@ -124,7 +124,7 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
     }
 
     private fun showDialog() {
-        getContext().showAlbumDialog {
+        context.showAlbumDialog {
             // Current images are preselected, so maxSelectNum limits the total rather than the
             // additions.
             onAlbum = {

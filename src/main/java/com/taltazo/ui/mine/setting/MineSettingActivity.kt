@@ -22,32 +22,32 @@ class MineSettingActivity : BaseCompatActivity<ActivitySettingBinding, MineSetti
 
     override fun initView(savedInstanceState: Bundle?) = mBinding.run{
         toolbarLayout.toolbarTitle.text = "通用设置"
-        tvCacheNum.text = CacheDataManager.getTotalCacheSize(getContext())
+        tvCacheNum.text = CacheDataManager.getTotalCacheSize(context)
         tvVersionName.text = AppUtils.getAppVersionName()
 
     }
 
     override fun bindListener() = mBinding.run{
         tvOutLogin.setOnClickListener {
-            getContext().showConfirmDialog("确定退出登录吗？") {
+            context.showConfirmDialog("确定退出登录吗？") {
                 // Same sequence as after a successful cancellation in onViewStateChange: end the
                 // session, kill the activity stack, then open login. Keep both in step.
-                SessionManager.getInstance().logout()
+                SessionManager.instance.logout()
                 ActivityStackManager.killAll()
                 startActivity(Intent(this@MineSettingActivity, LoginActivity::class.java))
             }
         }
 
         tvClearCache.setOnClickListener {
-            getContext().showConfirmDialog("确定清除缓存吗？") {
-                CacheDataManager.clearAllCache(getContext())
+            context.showConfirmDialog("确定清除缓存吗？") {
+                CacheDataManager.clearAllCache(context)
                 // The label is blanked, not recomputed, after clearing.
                 tvCacheNum.text = ""
             }
         }
 
         tvCancellation.setOnClickListener {
-            getContext().showConfirmDialog("确定注销此账号？") {
+            context.showConfirmDialog("确定注销此账号？") {
                 // The result arrives as isCancelSuccess in onViewStateChange, where logout
                 // happens.
                 viewModel.commitCancellation()
@@ -72,7 +72,7 @@ class MineSettingActivity : BaseCompatActivity<ActivitySettingBinding, MineSetti
         // changes.
         if (state.isCancelSuccess == true){
             toast(stringOf(R.string.string_cancellation))
-            SessionManager.getInstance().logout()
+            SessionManager.instance.logout()
             ActivityStackManager.killAll()
             startActivity(Intent(this@MineSettingActivity, LoginActivity::class.java))
         }

@@ -19,7 +19,7 @@ class MineSettingVM : BaseViewModel<MineSettingState>(MineSettingState()) {
         // Cancellation is sent as feedback text. loginOut becomes true only when the result is
         // empty, so a result with content leaves the state unchanged.
         mRepository.commitFeedbackFlow("申请注销账号", null).launchAndCollectIn {
-            setOnEmpty {
+            onEmpty = {
                 setState { state ->
                     state.copy(loginOut = true)
                 }

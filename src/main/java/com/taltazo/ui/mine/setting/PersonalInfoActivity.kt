@@ -39,7 +39,7 @@ class PersonalInfoActivity :
         //设置页面标题
         mBinding.toolbarLayout.toolbarTitle.text = stringOf(R.string.string_personal_info);
         // When the session holds no patient info, every field keeps its layout default.
-        val patientInfo = SessionManager.getInstance().patientInfo;
+        val patientInfo = SessionManager.instance.patientInfo;
         patientInfo?.let {
 
             val defaultRequestOptions: RequestOptions = RequestOptions().placeholder(R.drawable.ic_user_defualt).circleCrop();

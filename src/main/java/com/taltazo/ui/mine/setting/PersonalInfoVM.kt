@@ -6,7 +6,7 @@ import com.taltazo.architecture.base.BaseApp
 import com.taltazo.architecture.base.BaseViewModel
 import com.taltazo.architecture.ktx.getStringArray
 import com.taltazo.bean.PatientInfo
-import com.taltazo.bean.getRemoteUrl
+import com.taltazo.bean.remoteUrl
 import com.taltazo.net.repository.HealthRepository
 import com.taltazo.net.repository.UserRepository
 
@@ -42,8 +42,8 @@ class PersonalInfoVM : BaseViewModel<PersonalInfoState>(PersonalInfoState()) {
                 if (imgList.isNotEmpty()) {
                     // Only the first image's remote URL is used, and an empty URL leaves the
                     // current header unchanged.
-                    if (imgList[0].getRemoteUrl().isNotEmpty()) {
-                        setState { state -> state.copy(headerUrl = imgList[0].getRemoteUrl()) }
+                    if (imgList[0].remoteUrl.isNotEmpty()) {
+                        setState { state -> state.copy(headerUrl = imgList[0].remoteUrl) }
                     }
                 }
             }

@@ -15,7 +15,7 @@ class ResetPasswordActivity : BaseCompatActivity<ActivityResetPwdBinding, ResetP
 
     override fun getViewBinding() = ActivityResetPwdBinding.inflate(layoutInflater)
 
-    override fun getViewModel() = vm
+    override val viewModel get() = vm
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbarLayout.toolbarTitle.text = stringOf(R.string.string_reset_pwd)
@@ -25,7 +25,7 @@ class ResetPasswordActivity : BaseCompatActivity<ActivityResetPwdBinding, ResetP
 
         mBinding.tvVerify.setOnClickListener {
             if (mBinding.editPhone.text.isNullOrEmpty()) {
-                toast(getContext(), R.string.string_hint_phone)
+                context.toast(R.string.string_hint_phone)
                 return@setOnClickListener
             }
             // Spaces inside the number are stripped before requesting the code.
@@ -35,19 +35,19 @@ class ResetPasswordActivity : BaseCompatActivity<ActivityResetPwdBinding, ResetP
         mBinding.tvConfirm.setOnClickListener {
             // Fields are checked top to bottom, and only the first empty one is reported.
             if (mBinding.editPhone.text.isNullOrEmpty()) {
-                toast(getContext(), R.string.string_hint_phone)
+                context.toast(R.string.string_hint_phone)
                 return@setOnClickListener
             }
             if (mBinding.editVerify.text.isNullOrEmpty()) {
-                toast(getContext(), R.string.string_hint_verify)
+                context.toast(R.string.string_hint_verify)
                 return@setOnClickListener
             }
             if (mBinding.editPwd.text.isNullOrEmpty()) {
-                toast(getContext(), R.string.string_hint_pwd_setting)
+                context.toast(R.string.string_hint_pwd_setting)
                 return@setOnClickListener
             }
             if (mBinding.editPwdConfirm.text.isNullOrEmpty()) {
-                toast(getContext(), R.string.string_hint_pwd_confirm)
+                context.toast(R.string.string_hint_pwd_confirm)
                 return@setOnClickListener
             }
             val mobile = mBinding.editPhone.text.toString().trim()
@@ -56,7 +56,7 @@ class ResetPasswordActivity : BaseCompatActivity<ActivityResetPwdBinding, ResetP
             // Both passwords are compared after trimming, so they may differ in leading or
             // trailing whitespace.
             if (pwd != mBinding.editPwdConfirm.text.toString().trim()) {
-                toast(getContext(), R.string.string_hint_pwd_diff)
+                context.toast(R.string.string_hint_pwd_diff)
                 return@setOnClickListener
             }
             vm.resetPwd(mobile, pwd, verifyCode)
@@ -66,7 +66,7 @@ class ResetPasswordActivity : BaseCompatActivity<ActivityResetPwdBinding, ResetP
     override fun onViewStateChange(state: ResetPwdState) {
         // Any non-null value, false included, shows the success toast and closes the screen.
         if (state.isResetSuccess != null) {
-            toast(getContext(), "重置成功")
+            context.toast("重置成功")
             this.finish()
         }
         // The second argument is true only while captchaState is 0.

@@ -24,7 +24,7 @@ class ResetPwdVM : BaseViewModel<ResetPwdState>(ResetPwdState()) {
         repository.sendSms(
             phone = phone
         ).launchAndCollectIn {
-            onSuccess {
+            onSuccess = {
                 verifySrl = it.verify_srl
                 onStartCountDownTime()
             }
@@ -36,15 +36,15 @@ class ResetPwdVM : BaseViewModel<ResetPwdState>(ResetPwdState()) {
         job = viewModelScope.launch {
             SimpleCountDownTimer.create()
                 .onStart {
-                    setState { copy(countDownState = 1) }
+                    setState { it.copy(captchaState = 1) }
                 }
                 .onCompletion {
                     // onCompletion also runs when the job is cancelled, so the countdown state
                     // returns to 0 either way.
-                    setState { copy(countDownState = 0) }
+                    setState { it.copy(captchaState = 0) }
                 }
                 .collect {
-                    setState { copy(countDownTime = it) }
+                    setState { state -> state.copy(millisUntilFinished = it) }
                 }
         }
     }
@@ -73,8 +73,8 @@ class ResetPwdVM : BaseViewModel<ResetPwdState>(ResetPwdState()) {
         )
             .launchAndCollectIn {
                 // A successful reset returns no body, so the empty result marks success.
-                onEmpty {
-                    setState { copy(resetSuccess = true) }
+                onEmpty = {
+                    setState { it.copy(isResetSuccess = true) }
                 }
             }
     }
