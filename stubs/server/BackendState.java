@@ -151,7 +151,7 @@ final class BackendState {
                 JsonObject attr = obj("curative_effect_attr_id", nextId("ta"), "attr_type", need(b, "attr_type"),
                         "attr_name", "肿瘤图片", "attr_value", need(b, "attr_value"));
                 a.tumorAttrs.add(attr);
-                return wrap("curativeEffectAttrId", attr.get("curative_effect_attr_id"));
+                return wrap("curative_effect_attr_id", attr.get("curative_effect_attr_id"));
             }
             case "remove_tumor_attr":
                 checkId(a, need(b, "patient_sub_plan_check_id"));
