@@ -20,7 +20,7 @@ public class EMChatManager {
   public synchronized EMConversation getConversation(String conversationId) {
     EMConversation conversation = conversations.get(conversationId);
     if (conversation == null) {
-      conversation = new EMConversation(conversationId);
+      conversation = new EMConversation();
       conversations.put(conversationId, conversation);
     }
     return conversation;
@@ -29,7 +29,7 @@ public class EMChatManager {
   /** Sends as the current user into the conversation named by the message's receiver. */
   public void sendMessage(EMMessage message) throws HyphenateException {
     client.checkLoggedIn();
-    message.setSent(client.getCurrentUser(), System.currentTimeMillis());
+    message.setFrom(client.getCurrentUser());
     getConversation(message.getTo()).appendMessage(message);
   }
 }

@@ -12,6 +12,10 @@ import java.util.Map;
 
 /** The IM client: accounts and the signed-in user, plus the group and chat managers. */
 public class EMClient {
+  /** login's error codes (this stand-in's own). */
+  private static final int USER_NOT_FOUND = 1;
+  private static final int WRONG_PASSWORD = 2;
+
   private static final EMClient INSTANCE = new EMClient();
 
   private final Map<String, String> passwords = new HashMap<>();
@@ -38,11 +42,10 @@ public class EMClient {
   public synchronized void createAccount(String username, String password)
       throws HyphenateException {
     if (username == null || username.isEmpty()) {
-      throw new HyphenateException(HyphenateException.INVALID_USER_NAME, "invalid user name");
+      throw new HyphenateException("invalid user name");
     }
     if (passwords.containsKey(username)) {
-      throw new HyphenateException(HyphenateException.USER_ALREADY_EXISTS,
-          "user already exists: " + username);
+      throw new HyphenateException("user already exists: " + username);
     }
     passwords.put(username, password);
   }
@@ -54,9 +57,9 @@ public class EMClient {
       expected = passwords.get(username);
     }
     if (expected == null) {
-      callback.onError(HyphenateException.USER_NOT_FOUND, "user not found: " + username);
+      callback.onError(USER_NOT_FOUND, "user not found: " + username);
     } else if (!expected.equals(password)) {
-      callback.onError(HyphenateException.WRONG_PASSWORD, "wrong password");
+      callback.onError(WRONG_PASSWORD, "wrong password");
     } else {
       currentUser = username;
       callback.onSuccess();
@@ -85,7 +88,7 @@ public class EMClient {
 
   void checkLoggedIn() throws HyphenateException {
     if (currentUser == null) {
-      throw new HyphenateException(HyphenateException.NOT_LOGGED_IN, "not logged in");
+      throw new HyphenateException("not logged in");
     }
   }
 }

@@ -5,18 +5,9 @@ package com.hyphenate.chat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The messages of one conversation id, oldest first. */
+/** The messages of one conversation, oldest first. */
 public class EMConversation {
-  private final String conversationId;
   private final List<EMMessage> messages = new ArrayList<>();
-
-  EMConversation(String conversationId) {
-    this.conversationId = conversationId;
-  }
-
-  public String conversationId() {
-    return conversationId;
-  }
 
   public synchronized List<EMMessage> getAllMessages() {
     return new ArrayList<>(messages);

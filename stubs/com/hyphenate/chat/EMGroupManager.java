@@ -40,8 +40,7 @@ public class EMGroupManager {
     EMGroup group = find(groupId);
     synchronized (group) {
       if (!group.members.remove(user)) {
-        throw new HyphenateException(HyphenateException.NOT_A_MEMBER,
-            user + " is not a member of " + groupId);
+        throw new HyphenateException(user + " is not a member of " + groupId);
       }
     }
   }
@@ -50,7 +49,7 @@ public class EMGroupManager {
     client.checkLoggedIn();
     EMGroup group = groups.get(groupId);
     if (group == null) {
-      throw new HyphenateException(HyphenateException.GROUP_NOT_FOUND, "no group " + groupId);
+      throw new HyphenateException("no group " + groupId);
     }
     return group;
   }

@@ -7,7 +7,6 @@ public class EMMessage {
   private final String text;
   private final String to;
   private String from;
-  private long msgTime;
 
   private EMMessage(String text, String to) {
     this.text = text;
@@ -30,12 +29,7 @@ public class EMMessage {
     return from;
   }
 
-  public long getMsgTime() {
-    return msgTime;
-  }
-
-  void setSent(String from, long msgTime) {
+  void setFrom(String from) {
     this.from = from;
-    this.msgTime = msgTime;
   }
 }

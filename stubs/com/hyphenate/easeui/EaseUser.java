@@ -2,19 +2,10 @@
 // libraries and server: a plain chat screen over the in-memory IM stand-in.
 package com.hyphenate.easeui;
 
-/** A chat user as the app describes it: its IM user id, shown name and avatar URL. */
+/** A chat user as the app describes it: its shown name and avatar URL. */
 public class EaseUser {
-  private final String username;
   private String nickname;
   private String avatar;
-
-  public EaseUser(String username) {
-    this.username = username;
-  }
-
-  public String getUsername() {
-    return username;
-  }
 
   public String getNickname() {
     return nickname;

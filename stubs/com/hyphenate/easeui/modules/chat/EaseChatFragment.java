@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 
 /**
- * A chat with the conversation named by the "conversationId" argument ("chatType" 2 is a group;
- * this stand-in keeps every conversation alike). Text messages are sent and shown; the extend
+ * A chat with the conversation named by the "conversationId" argument (this stand-in keeps
+ * every chat type alike, so it reads no "chatType"). Text messages are sent and shown; the extend
  * menu's items reach onChatExtendMenuItemClick, and its pickers open the system's for a result,
  * which this stand-in does not turn into messages.
  */
@@ -29,7 +29,6 @@ public class EaseChatFragment extends Fragment {
   protected EaseChatLayout chatLayout;
   protected File cameraFile;
   protected String conversationId;
-  protected int chatType;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -37,7 +36,6 @@ public class EaseChatFragment extends Fragment {
     Bundle args = getArguments();
     if (args != null) {
       conversationId = args.getString("conversationId");
-      chatType = args.getInt("chatType");
     }
     chatLayout = new EaseChatLayout(requireContext(), v -> onChatExtendMenuItemClick(v, v.getId()));
     return chatLayout;

@@ -39,7 +39,7 @@ class EMHelper private constructor() {
      */
     fun getUserInfo(username: String?, groupList: List<GroupMemberBean>): EaseUser? {
         val member = groupList.find { it.user_id == username } ?: return null
-        return EaseUser(member.user_id).apply {
+        return EaseUser().apply {
             nickname = member.real_name
             avatar = member.user_avatar
         }
