@@ -22,7 +22,7 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         repository.getHealthInfo().launchAndCollectIn {
             onSuccess = {
                 setState { state ->
-                    state.copy(healthInfo = it.healthy_info, isLoaded = true)
+                    state.copy(healthInfo = it.healthy_info, isRefreshHealthInfo = true)
                 }
             }
             onLoad = { true }
@@ -37,7 +37,7 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         }
     }
 
-    private fun uploadOneThumberAttr(patient_sub_plan_check_id: String?, bean: AttrListBean) {
+    private fun uploadOneThumberAttr(patient_sub_plan_check_id: String, bean: AttrListBean) {
         // Only a picked local image with no remote value yet is uploaded, so calling this again
         // skips attributes that already got a URL.
         if (bean.localData != null && StringUtils.isEmpty(bean.attr_value)) {

@@ -187,7 +187,7 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
 
 
     override fun bindListener() {
-        binding.tumorContainer.setHealthVm(viewModel)
+        binding.tumorContainer.healthVm = viewModel
         // Selected means collapsed: the whole plan is hidden and the label offers to expand it.
         binding.tvPlanExpand.setOnClickListener {
             it.isSelected = !it.isSelected
@@ -238,7 +238,7 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
         if (lineIndex == 0) {
             nodeView.setHideFirstLine(true)
         }
-        nodeView.setNodeListInfo(list)
+        nodeView.setNodeListInfo(list.toMutableList())
         // Both node view classes must be Views for this cast to hold.
         binding.layoutCurStep.addView(nodeView as View)
     }

@@ -87,9 +87,9 @@ class CalendarDialogFragment : BaseDialogFragment<FragmentDialogCalendarBinding,
         ivCalendarChange.setOnClickListener { calendarView.showYearSelectLayout(calendarView.curYear) }
 
         tvDaySlot.setOnClickListener {
-            requireContext().showListDialog(items = timeModeItems()) { position, text ->
+            requireContext().showListDialog(list = timeModeItems()) { position, text ->
                 timeMode = position
-                tvDaySlot.text = "$text诊"
+                tvDaySlot.text = "${text}诊"
             }
         }
         tvTimeSlot.setOnClickListener {

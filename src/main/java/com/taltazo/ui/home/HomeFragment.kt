@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
         state.homePageInfo?.run {
             if (!isShowEmptyContent(this)) {
                 effect_log_list?.run {
-                    binding.sideEffectLl.setData(this)
+                    binding.sideEffectLl.setData(toMutableList())
                 }
                 time_log_list?.run {
                     handleDate(this)

@@ -52,16 +52,16 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
 
         // The listener clears itself after the first code arrives, so later codes are not received
         // unless bindListener runs again.
-        WeChatHelper.getInstance().setWeChatListener(object : WeChatListener {
+        WeChatHelper.getInstance().weChatListener = object : WeChatListener {
             override fun onCodeCallBack(code: String) {
                 Log.v("TAG", "onCodeCallBack code ==>$code")
-                WeChatHelper.getInstance().setWeChatListener(null)
+                WeChatHelper.getInstance().weChatListener = null
             }
-        })
+        }
 
         binding.apply {
             // 切换登录模式
-            layoutLoginTab.setOnChange {
+            layoutLoginTab.onChange = {
                 viewModel.toggleLoginMode(it)
             }
 

@@ -17,7 +17,7 @@ class MineVM : BaseViewModel<MineSate>(MineSate()) {
 
     fun getPatientInfo() {
         // Only success updates the state; any other outcome leaves it unchanged.
-        launchAndCollectIn(mRepository.patientInfoFlow) {
+        launchAndCollectIn(mRepository.getPatientInfoFlow()) {
             onSuccess = {
                 setState { state ->
                     state.copy(patientInfo = it.patient_info)

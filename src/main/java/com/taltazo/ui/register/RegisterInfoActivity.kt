@@ -55,9 +55,9 @@ class RegisterInfoActivity :
         }
 
         mBinding.tvGender.setOnClickListener {
-            context.showListDialog("选择性别", viewModel.gender_2,
-                onConfirm = { position, gender ->
-                    viewModel.setGender(position)
+            context.showListDialog("选择性别", viewModel.getGender_2(),
+                callBack = { position, gender ->
+                    viewModel.gender = position + 1
                     mBinding.tvGender.run {
                         text = gender
                         setTextColor(colorOf(R.color.black_33))
@@ -66,8 +66,8 @@ class RegisterInfoActivity :
         }
 
         mBinding.tvMarital.setOnClickListener {
-            context.showListDialog("选择婚育状态", viewModel.marrList,
-                onConfirm = { position, status ->
+            context.showListDialog("选择婚育状态", viewModel.getMarrList(),
+                callBack = { position, status ->
                     viewModel.marrStatus = position + 1
                     mBinding.tvMarital.run {
                         text = status
@@ -115,8 +115,8 @@ class RegisterInfoActivity :
         state.comList?.let {
             // Cancelling clears the list so the next state update does not reopen this dialog.
             context.showListDialog("就诊医院", it,
-                onCancel = { viewModel.resetComList() } ,
-                onConfirm = { _, item ->
+                dismissCallBack = { viewModel.resetComList() } ,
+                callBack = { _, item ->
                     viewModel.selCompany = item
                     mBinding.tvCompanyName.run {
                         text = item.company_name
@@ -132,8 +132,8 @@ class RegisterInfoActivity :
 
         state.doctorList?.let {
             context.showListDialog("就诊医生", it,
-                onCancel = { viewModel.resetDoctorList() } ,
-                onConfirm = { _, item ->
+                dismissCallBack = { viewModel.resetDoctorList() } ,
+                callBack = { _, item ->
                     viewModel.selDoctor = item
                     mBinding.tvDoctorName.run {
                         text = item.real_name

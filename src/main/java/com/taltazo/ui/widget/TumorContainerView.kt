@@ -40,14 +40,14 @@ class TumorContainerView : ConstraintLayout {
                 mBinding.tvCurIllEdit.setText("完成")
                 mBinding.ivAddIll.visibility = View.VISIBLE
                 setEditable(true)
-                mPicAdapter.setMIsEditAble(true)
+                mPicAdapter.mIsEditAble = true
             } else {
                 if (saveInfo()) {
                     mBinding.tvCurIllEdit.isSelected = !mBinding.tvCurIllEdit.isSelected
                     mBinding.tvCurIllEdit.setText("编辑")
                     mBinding.ivAddIll.visibility = View.GONE
                     setEditable(false)
-                    mPicAdapter.setMIsEditAble(false)
+                    mPicAdapter.mIsEditAble = false
                 }
             }
         }

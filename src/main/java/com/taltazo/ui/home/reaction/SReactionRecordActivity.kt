@@ -37,7 +37,7 @@ class SReactionRecordActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
-            titleBar.setTitle("副反应记录")
+            titleBar.title = "副反应记录"
             titleBar.onBack { finish() }
 
             sideReactionContainer.background = contentBg

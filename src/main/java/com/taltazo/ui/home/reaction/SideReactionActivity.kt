@@ -39,8 +39,8 @@ class SideReactionActivity : BaseCompatActivity<ActivitySideReactionBinding, Sid
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleBar.apply {
-            setTitle("副反应上传")
-            setShowRight(true)
+            title = "副反应上传"
+            isShowRight = true
             onBack { finish() }
             rightClick {  }
         }
@@ -50,8 +50,8 @@ class SideReactionActivity : BaseCompatActivity<ActivitySideReactionBinding, Sid
         mBinding.mRcView.adapter = mAdapter
 
         // Hide the soft keyboard once the page is scrolled
-        mBinding.scrollerLayout.setOnVerticalScrollChangeListener { _, _, _, scrollY ->
-            if (scrollY != 0) {
+        mBinding.scrollerLayout.setOnVerticalScrollChangeListener { _, _, _, scrollState ->
+            if (scrollState != 0) {
                 if (KeyboardUtils.isSoftInputVisible(this)) {
                     KeyboardUtils.hideSoftInput(this)
                 }
@@ -81,8 +81,8 @@ class SideReactionActivity : BaseCompatActivity<ActivitySideReactionBinding, Sid
             val model = mAdapter.getItem(position)
             mPopup.showPop(
                 context = context,
-                view = view,
-                data = model.attr_list
+                anchorView = view,
+                optionList = model.attr_list
             ) {
                 // The choice is written into the bean so convert shows it through
                 // showIteamName/showDealMode on rebind.
@@ -128,6 +128,6 @@ class SideReactionActivity : BaseCompatActivity<ActivitySideReactionBinding, Sid
                 remark
             )
         }
-        viewModel.submitEffectInfo(params)
+        viewModel.submitEffectInfo(params.toMutableList())
     }
 }

@@ -17,7 +17,7 @@ class SideReactionVM : BaseViewModel<SideReactionState>(SideReactionState()) {
     private fun getEffectList() {
         launchAndCollectIn(mRepository.getEffectListFlow()) {
             onSuccess = { result ->
-                setState { state -> state.copy(effectList = result.effect_list) }
+                setState { state -> state.copy(list = result.effect_list) }
             }
         }
     }
@@ -26,8 +26,8 @@ class SideReactionVM : BaseViewModel<SideReactionState>(SideReactionState()) {
         launchAndCollectIn(mRepository.commitEffectInfoFlow(effectList)) {
             onSuccess = { }
             // Only an empty commit result changes state, so the UI learns of it through
-            // isCommitEffectInfoEmpty.
-            onEmpty = { setState { state -> state.copy(isCommitEffectInfoEmpty = true) } }
+            // isSubmitSuccess.
+            onEmpty = { setState { state -> state.copy(isSubmitSuccess = true) } }
         }
     }
 }

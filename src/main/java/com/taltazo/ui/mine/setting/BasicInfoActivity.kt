@@ -142,7 +142,7 @@ class BasicInfoActivity : BaseCompatActivity<ActivityBasicInfoBinding, BasicInfo
                 "就诊医院",
                 list, { viewModel.resetComList() }
             ) { _: Int, ele: CompanyBean ->
-                viewModel.setSelCompany(ele)
+                viewModel.selCompany = ele
                 mBinding.tvInfoHospital.text = ele.company_name
                 // A new hospital clears the doctor, so the check in toSubmit cannot pass with a
                 // doctor from the previous hospital.

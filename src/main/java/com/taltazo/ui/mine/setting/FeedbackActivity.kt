@@ -42,7 +42,7 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
         val manager = FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         mBinding.imageRecyclerview.layoutManager = manager
         imageAdapter = MGridImageAdapter()
-        imageAdapter?.setSelectMax(maxSelectNum)
+        imageAdapter?.selectMax = maxSelectNum
         imageAdapter?.setList(selectList)
         mBinding.imageRecyclerview.adapter = imageAdapter
     }
@@ -65,7 +65,7 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
             }
         }
         imageAdapter?.apply {
-            setOnAddPicClick {
+            onAddPicClick = {
                 // Storage and camera are requested together. The dialog opens only if every one is
                 // granted.
                 permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA))

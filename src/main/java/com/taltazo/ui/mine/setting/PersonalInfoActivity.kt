@@ -122,7 +122,7 @@ class PersonalInfoActivity :
         mBinding.tvInfoSexKey.setOnClickListener {
             // Gender is stored as index + 1, so the first option gives 1 and the second 2, the
             // codes that initView shows as 男 and 女.
-            context.showListDialog("选择性别", viewModel.gender_2) { index, options ->
+            context.showListDialog("选择性别", viewModel.getGender_2()) { index, options ->
                 viewModel.gender = index + 1
                 mBinding.tvInfoSex.text = options
                 mBinding.tvInfoSex.setTextColor(colorOf(R.color.black_33))

@@ -20,7 +20,7 @@ class PersonalInfoVM : BaseViewModel<PersonalInfoState>(PersonalInfoState()) {
     /**
      * The list order follows the string array resource.
      */
-    fun getGender() =
+    fun getGender_2() =
         BaseApp.appContext().getStringArray(
             R.array.array_patient_gender
         ).toList()
