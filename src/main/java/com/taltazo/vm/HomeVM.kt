@@ -44,10 +44,10 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
         fetchHomePageInfo()
     }
 
-    fun resetHomePageInfo() { setState { state -> state.copy(parentInfo = null) } }
+    fun resetHomePageInfo() { setState { state -> state.copy(homePageInfo = null) } }
     fun resetNoticeList() { setState { state -> state.copy(noticeList = null) } }
     fun resetPatientInfo() { setState { state -> state.copy(patientInfo = null) } }
-    fun resetDrugRemind() { setState { state -> state.copy(drugPosition = null) } }
+    fun resetDrugRemind() { setState { state -> state.copy(drugRemindPosition = null) } }
 
 
     private fun fetchNoticeList() {
@@ -64,7 +64,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
     private fun fetchHomePageInfo() {
         mRepository.fetchHomePageInfo(curPage).launchAndCollectIn {
             onSuccess = {
-                // A null parentInfo only sets isEmpty; drugList and parentInfo keep their previous
+                // A null parentInfo only sets isEmptyContent; drugList and homePageInfo keep their previous
                 // values.
                 if (it.parentInfo != null) {
                     //按页码合并服药列表
@@ -72,13 +72,13 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
                     setState { state ->
                         state.copy(
                             drugList = resultList,
-                            parentInfo = it.parentInfo,
-                            isEmpty = false
+                            homePageInfo = it.parentInfo,
+                            isEmptyContent = false
                         )
                     }
                 } else {
                     setState { state ->
-                        state.copy(isEmpty = true)
+                        state.copy(isEmptyContent = true)
                     }
                 }
             }
@@ -94,7 +94,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
             // The request returns no data, so the empty-success branch marks the row at position.
             onEmpty = {
                 setState { state ->
-                    state.copy(drugPosition = position)
+                    state.copy(drugRemindPosition = position)
                 }
             }
         }

@@ -54,7 +54,7 @@ class RegisterActivity :
                 }
                 // The SMS request gets the phone with every space removed ("138 0013 8000" becomes
                 // "13800138000"), while registration below only trims the ends.
-                getViewModel().sendSms(editPhone.text.toString().replace(" ", ""))
+                viewModel.sendSms(editPhone.text.toString().replace(" ", ""))
             }
 
             tvLoginNow.setOnClickListener {
@@ -91,7 +91,7 @@ class RegisterActivity :
                         context.toast(R.string.string_hint_pwd_diff)
                         return@setOnClickListener
                     }
-                    getViewModel().register(phone, password, verifyCode)
+                    viewModel.register(phone, password, verifyCode)
                 }
             }
         }
@@ -129,7 +129,7 @@ class RegisterActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the captcha countdown so it stops when this screen goes away.
-        getViewModel().cancelCountDownTime()
+        viewModel.cancelCountDownTime()
     }
 
 }

@@ -18,7 +18,7 @@ class BasicInfoVM : BaseViewModel<BasicInfoState>(BasicInfoState()) {
     var selDoctor:DoctorBean?=null
 
     fun resetComList(){
-        setState { state -> state.copy(companyList=null) }
+        setState { state -> state.copy(comList=null) }
     }
 
     fun resetDoctorList(){
@@ -34,7 +34,7 @@ class BasicInfoVM : BaseViewModel<BasicInfoState>(BasicInfoState()) {
     fun getCompanyInfo(){
         launchAndCollectIn(repository.getCompanyInfoFlow()){
             onSuccess = {
-                setState { state -> state.copy(companyList = it.company_list) }
+                setState { state -> state.copy(comList = it.company_list) }
             }
         }
     }
@@ -48,11 +48,11 @@ class BasicInfoVM : BaseViewModel<BasicInfoState>(BasicInfoState()) {
     }
 
     fun sumbitUpdateInfo(patientInfo: PatientInfo){
-        // Only an empty result touches state, by setting isLoading; success and error leave it
+        // Only an empty result touches state, by setting isCommitSuccess; success and error leave it
         // unchanged.
         launchAndCollectIn(repository.submitPatientAllFlow(patientInfo)){
             onEmpty = {
-                setState { state -> state.copy(isLoading = true)}
+                setState { state -> state.copy(isCommitSuccess = true)}
             }
         }
     }

@@ -127,7 +127,7 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
         context.showAlbumDialog {
             // Current images are preselected, so maxSelectNum limits the total rather than the
             // additions.
-            onAlbum = {
+            it.onAlbum = {
                 PictureSelector.create(this@FeedbackActivity)
                     .openGallery(SelectMimeType.ofImage())
                     .setCompressEngine(CompressEngine.createEngine())
@@ -148,7 +148,7 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
                         }
                     })
             }
-            onCamera = {
+            it.onCamera = {
                 PictureSelector.create(this@FeedbackActivity)
                     .openCamera(SelectMimeType.ofImage())
                     .setCameraImageFormat(".png")

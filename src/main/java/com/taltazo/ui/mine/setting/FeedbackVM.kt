@@ -23,10 +23,10 @@ class FeedbackVM : BaseViewModel<FeedbackState>(FeedbackState()) {
 
     fun commitFeedback(content: String, imgList: List<ImageAttr>? = null) {
         launchAndCollectIn(mRepository.commitFeedbackFlow(content,imgList)) {
-            // isSubmitting is set only when the commit flow completes empty; no other outcome
+            // isCommitSuccess is set only when the commit flow completes empty; no other outcome
             // changes state here.
             onEmpty = {
-                setState { state -> state.copy(isSubmitting = true) }
+                setState { state -> state.copy(isCommitSuccess = true) }
             }
         }
     }

@@ -11,17 +11,17 @@ class MineSettingVM : BaseViewModel<MineSettingState>(MineSettingState()) {
 
     fun reSetCancelSuccess() {
         setState {
-            it.copy(loginOut = false)
+            it.copy(isCancelSuccess = false)
         }
     }
 
     fun commitCancellation() {
-        // Cancellation is sent as feedback text. loginOut becomes true only when the result is
+        // Cancellation is sent as feedback text. isCancelSuccess becomes true only when the result is
         // empty, so a result with content leaves the state unchanged.
         mRepository.commitFeedbackFlow("申请注销账号", null).launchAndCollectIn {
             onEmpty = {
                 setState { state ->
-                    state.copy(loginOut = true)
+                    state.copy(isCancelSuccess = true)
                 }
             }
         }

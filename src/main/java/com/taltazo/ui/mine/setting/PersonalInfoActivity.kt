@@ -162,7 +162,7 @@ class PersonalInfoActivity :
         context.showAlbumDialog {
 
             //调起相册
-            setOnAlbum {
+            it.onAlbum = {
                 // Selection is limited to exactly one image, previewable and cropped through
                 // ImageFileCropEngine.
                 PictureSelector.create(this@PersonalInfoActivity)
@@ -190,7 +190,7 @@ class PersonalInfoActivity :
             }
 
             //调起相机
-            setOnCamera {
+            it.onCamera = {
                 PictureSelector.create(this@PersonalInfoActivity)
                     .openCamera(SelectMimeType.ofImage())
                     .setCompressEngine(CompressEngine.createEngine())

@@ -31,7 +31,7 @@ class PersonalInfoVM : BaseViewModel<PersonalInfoState>(PersonalInfoState()) {
             // Success is only flagged when the submit flow completes with no data, so an empty
             // server response counts as a successful save.
             onEmpty = {
-                setState { state -> state.copy(isSubmitSuccess = true) }
+                setState { state -> state.copy(isCommitSuccess = true) }
             }
         }
     }
@@ -43,7 +43,7 @@ class PersonalInfoVM : BaseViewModel<PersonalInfoState>(PersonalInfoState()) {
                     // Only the first image's remote URL is used, and an empty URL leaves the
                     // current header unchanged.
                     if (imgList[0].remoteUrl.isNotEmpty()) {
-                        setState { state -> state.copy(headerUrl = imgList[0].remoteUrl) }
+                        setState { state -> state.copy(headerImgUrl = imgList[0].remoteUrl) }
                     }
                 }
             }
