@@ -19,6 +19,7 @@ import com.taltazo.architecture.ktx.colorOf
 import com.taltazo.architecture.ktx.dp2px
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.architecture.util.shapeDrawable
+import com.taltazo.bean.JumpMode
 import com.taltazo.bean.VersionInfo
 import com.taltazo.databinding.DialogPrivacyStatementBinding
 import com.taltazo.databinding.DialogPrivacyWarmTipsBinding
@@ -327,13 +328,13 @@ fun Activity.showPrivacyStatementDialog(
             Pair(getString(R.string.privacy_statement), View.OnClickListener {
                 AboutUsActivity.launch(
                     this@showPrivacyStatementDialog,
-                    3
+                    JumpMode.PRIVACY_AGREEMENT
                 )
             }),
             Pair(getString(R.string.ser_agreement), View.OnClickListener {
                 AboutUsActivity.launch(
                     this@showPrivacyStatementDialog,
-                    1
+                    JumpMode.USER_AGREEMENT
                 )
             })
         )
@@ -394,7 +395,7 @@ fun Activity.showPrivacyWarmTipsDialog(
             Pair(getString(R.string.ser_agreement), View.OnClickListener {
                 AboutUsActivity.launch(
                     this@showPrivacyWarmTipsDialog,
-                    1
+                    JumpMode.USER_AGREEMENT
                 )
             }),
             Pair(getString(R.string.dialog_permission_desc), View.OnClickListener {

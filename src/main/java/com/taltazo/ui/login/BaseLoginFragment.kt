@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.taltazo.App
 import com.taltazo.R
+import com.taltazo.bean.JumpMode
 import com.taltazo.architecture.base.BaseFragment
 import com.taltazo.architecture.ktx.colorOf
 import com.taltazo.architecture.ktx.getNotNullText
@@ -39,10 +40,10 @@ open class BaseLoginFragment : BaseFragment<FragmentLoginBaseBinding, LoginState
             tvRegister.text = boldReg.highlightColor(color, "立即注册")
             tvProtocol.makeLinks(
                 Pair(getString(R.string.privacy_statement), View.OnClickListener {
-                    AboutUsActivity.launch(requireActivity(), 3)
+                    AboutUsActivity.launch(requireActivity(), JumpMode.PRIVACY_AGREEMENT)
                 }),
                 Pair((getString(R.string.ser_agreement)), View.OnClickListener {
-                    AboutUsActivity.launch(requireActivity(), 1)
+                    AboutUsActivity.launch(requireActivity(), JumpMode.USER_AGREEMENT)
                 }))
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.taltazo.R
+import com.taltazo.bean.JumpMode
 import com.taltazo.architecture.base.BaseCompatActivity
 import com.taltazo.architecture.ktx.colorOf
 import com.taltazo.architecture.ktx.stringOf
@@ -30,10 +31,10 @@ class RegisterActivity :
             )
             tvProtocol.makeLinks(
                 Pair(getString(R.string.privacy_statement), View.OnClickListener {
-                    AboutUsActivity.launch(this@RegisterActivity, 3)
+                    AboutUsActivity.launch(this@RegisterActivity, JumpMode.PRIVACY_AGREEMENT)
                 }),
                 Pair(getString(R.string.ser_agreement), View.OnClickListener {
-                    AboutUsActivity.launch(this@RegisterActivity, 1)
+                    AboutUsActivity.launch(this@RegisterActivity, JumpMode.USER_AGREEMENT)
                 })
             )
         }
