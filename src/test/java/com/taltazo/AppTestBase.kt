@@ -7,9 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.taltazo.bean.TokenBean
 import com.taltazo.net.SessionManager
+import com.taltazo.net.repository.UserRepository
+import com.taltazo.network.entity.Success
+import com.taltazo.utils.encodeByMD5
 import com.taltazo.utils.TimeDataManager
 import java.net.URI
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -50,6 +56,17 @@ abstract class AppTestBase {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /** An account at the stand-in, signed in as the app does after a login; returns its patient id. */
+    fun signIn(mobile: String = "13800000001", password: String = "abc123"): String {
+        val patientId = server.createAccount(mobile, password.encodeByMD5())
+        val token = runBlocking { UserRepository().loginByPassword(mobile, password).toList() }
+            .filterIsInstance<Success<TokenBean>>().single().response
+        SessionManager.instance.authToken = token.token
+        SessionManager.instance.patientId = token.patient_id
+        SessionManager.instance.userPhone = mobile
+        return patientId
     }
 
     fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
