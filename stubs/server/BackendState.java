@@ -90,7 +90,7 @@ final class BackendState {
                 Account account = known(need(b, "mobile"));
                 checkCode(account.mobile, need(b, "verify_code"), need(b, "verify_srl"));
                 account.password = need(b, "password");
-                return token(account);
+                return null;
             }
             case "submit_patient_info":
             case "submit_patient_all": submitPatient(a, b); return null;
