@@ -10,6 +10,6 @@ object Constant {
     private val H5_BASE_URL = System.getProperty("taltazo.h5.url", "http://app.admin.example/h5/pages/index/")
     val PRIVACY_STATEMENT_URL = "${H5_BASE_URL}agreement"
     val IM_PWD = "IM_PASSWORD_PLACEHOLDER".encodeByMD5()
-    val BL_INFO_URL = "${H5_BASE_URL}index?token=${SessionManager.instance.authToken}&patient_id=${SessionManager.instance.patientId}"
-    val TREAT_LOG_URL = "${H5_BASE_URL}log?token=${SessionManager.instance.authToken}&patient_id=${SessionManager.instance.patientId}"
+    val BL_INFO_URL get() = "${H5_BASE_URL}index?token=${SessionManager.instance.authToken}&patient_id=${SessionManager.instance.patientId}"
+    val TREAT_LOG_URL get() = "${H5_BASE_URL}log?token=${SessionManager.instance.authToken}&patient_id=${SessionManager.instance.patientId}"
 }
