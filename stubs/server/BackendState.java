@@ -235,8 +235,8 @@ final class BackendState {
     // ---- the patient ----
 
     /**
-     * Stores every key the app sends (user_real_name as real_name);
-     * com_id and user_id must name a clinic and its doctor.
+     * Stores every key the app sends (user_real_name as real_name, the birth date as a date time,
+     * which is how the app reads it back); com_id and user_id must name a clinic and its doctor.
      */
     private void submitPatient(Account a, JsonObject b) {
         String comId = b.has("com_id") ? str(b, "com_id") : str(a.info, "com_id");
@@ -246,6 +246,9 @@ final class BackendState {
             String key = e.getKey().equals("user_real_name") ? "real_name" : e.getKey();
             if (!COMMON.contains(key)) a.info.add(key, e.getValue());
         });
+        if (b.has("birth_date")) {
+            a.info.addProperty("birth_date", LocalDate.parse(str(b, "birth_date")).atStartOfDay().format(TIME));
+        }
     }
 
     private JsonObject patientInfo(Account a) {
