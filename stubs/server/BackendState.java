@@ -143,7 +143,12 @@ final class BackendState {
                 if (!need(b, "patient_main_plan_id").equals(str(plan, "patient_main_plan_id"))) {
                     throw new ApiError(NOT_FOUND, "方案不存在");
                 }
-                return dated(plan);
+                // The latest sub plan first: the app labels the first one as the plan in progress.
+                JsonObject p = dated(plan).getAsJsonObject();
+                JsonArray subs = p.getAsJsonArray("sub_plan_list"), latestFirst = new JsonArray();
+                for (int i = subs.size() - 1; i >= 0; i--) latestFirst.add(subs.get(i));
+                p.add("sub_plan_list", latestFirst);
+                return p;
             }
             case "upload_tumor_list": uploadTumors(a, b); return new JsonObject();
             case "upload_tumor_attr_list": {
