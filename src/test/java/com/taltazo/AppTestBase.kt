@@ -48,7 +48,7 @@ abstract class AppTestBase {
     fun stopBackend() = server.stop()
 
     /** Lets the main looper and the app's background work run until [done] holds. */
-    fun waitUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -63,7 +63,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineSate, MineVM>() {
             .applyDefaultRequestOptions(requestOptions)
             .load(info.head_image_url)
             .into(binding.ivUserHeader)
-        binding.tvUserName.text = info.patient_name
+        binding.tvUserName.text = info.nike_name ?: info.patient_name
         // Without a birth date the date text is left untouched rather than cleared.
         if (!info.birth_date.isNullOrEmpty()) {
             // The parsed date is reformatted to show the date only, with no time part.

@@ -244,7 +244,7 @@ class MineSettingScreensTest : AppTestBase() {
             patientAtStandIn().run { listOf(nike_name, gender, birth_date, head_image_url) })
 
         shadowOf(mine).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        waitUntil { mine.text(R.id.tv_user_time) == "1991-03-07" }
+        waitUntil { mine.text(R.id.tv_user_time) == "1991-03-07" && mine.text(R.id.tv_user_name) == "满满" }
     }
 
     @Test
