@@ -64,7 +64,7 @@ class MainActivityTest : AppTestBase() {
         signIn()
         runBlocking {
             UserRepository().submitPatientAllFlow(
-                PatientInfo(patient_name = "林小", com_id = "c1", user_id = "d101", birth_date = "1980-05-06 00:00:00")
+                PatientInfo(patient_name = "林小", com_id = "c1", user_id = "d101", birth_date = "1980-05-06")
             ).last()
         }
         post("${server.url()}h5/pages/index/index/done?token=${SessionManager.instance.authToken}")
@@ -242,6 +242,8 @@ class MainActivityTest : AppTestBase() {
         val main = launch(MainActivity::class.java)
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val reg = next(main, RegisterInfoActivity::class.java)
+        // The main screen's permission request is not what this test waits for below.
+        shadowOf(main).clearNextStartedActivities()
         reg.findViewById<View>(R.id.tv_save).performClick()
         assertEquals("请填写完整信息", latestToast())
         assertEquals("请输入姓名", reg.findViewById<EditText>(R.id.edit_name).hint)
@@ -256,7 +258,7 @@ class MainActivityTest : AppTestBase() {
             listOf(R.id.tv_gender, R.id.tv_marital, R.id.tv_company_name, R.id.tv_doctor_name)
                 .map { reg.findViewById<TextView>(it).text.toString() })
         reg.findViewById<View>(R.id.tv_save).performClick()
-        waitUntil { shadowOf(reg).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(reg).peekNextStartedActivity()?.component?.className == Html5Activity::class.java.name }
         assertEquals("提交注册信息成功", latestToast())
 
         // The pathology page: the test plays the page, whose script calls the app's bridge.
