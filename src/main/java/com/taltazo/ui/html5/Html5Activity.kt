@@ -11,7 +11,7 @@ import com.taltazo.databinding.ActivityAboutUsBinding
 import com.taltazo.utils.IntentKey
 
 /**
- * Shows an H5 page (html5_load_url) under the title html5_title, or a config's HTML (config_type).
+ * Shows an H5 page (html5_load_url) under the title html5_title.
  * The page's enterApp() returns RESULT_OK and closes the screen.
  */
 class Html5Activity : BaseCompatActivity<ActivityAboutUsBinding, Html5State, Html5VM>() {
@@ -40,15 +40,12 @@ class Html5Activity : BaseCompatActivity<ActivityAboutUsBinding, Html5State, Htm
             addJavascriptInterface(jsInterface, "android")
         }
         intent.getStringExtra(IntentKey.HTML5_LOAD_URL)?.let { mBinding.webView.loadUrl(it) }
-            ?: intent.extras?.takeIf { it.containsKey(IntentKey.CONFIG_TYPE) }
-                ?.let { viewModel.getBaseConfig(it.getInt(IntentKey.CONFIG_TYPE)) }
     }
 
     override fun bindListener() {
     }
 
     override fun onViewStateChange(state: Html5State) {
-        state.content?.let { mBinding.webView.loadData(it, "text/html", "UTF-8") }
     }
 
     override fun onBackPressed() {
