@@ -1,11 +1,13 @@
 package com.taltazo.ui.home.reaction
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taltazo.R
 import com.taltazo.bean.EffectBean
 
-class ReactionRecordAdapter : BaseQuickAdapter<EffectBean, BaseViewHolder>(R.layout.item_reaction_record) {
+class ReactionRecordAdapter : BaseQuickAdapter<EffectBean, BaseViewHolder>(R.layout.item_reaction_record),
+    LoadMoreModule {
     /**
      * Runs on every bind, including recycled holders, so all three texts must be set each time to
      * avoid stale rows.

@@ -32,7 +32,7 @@ class SReactionRecordActivity :
     }
 
     override fun bindListener() {
-
+        mAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.onLoadMore() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -50,6 +50,16 @@ class SReactionRecordActivity :
         // setList replaces every row with the merged list. A null list leaves the current rows
         // untouched.
         state.list?.let { mAdapter.setList(it) }
+    }
+
+    /**
+     * Completed follows each page's result. A page that added rows arrived before it as a new list,
+     * whose setList completed the load more; one that added nothing leaves the state unchanged, so
+     * the load more is still running here: that was the last page.
+     */
+    override fun onLoadCompleted() {
+        super.onLoadCompleted()
+        mAdapter.loadMoreModule.run { if (isLoading) loadMoreEnd() }
     }
 
 }

@@ -67,10 +67,15 @@ class SideReactionTest : AppTestBase() {
     }
 
     @Test
-    fun theHistoryOpensFromTheTitleBarWithTheNewestFirst() {
+    fun theHistoryOpensFromTheTitleBarWithTheNewestFirstAndLoadsEveryPage() {
         signIn()
-        listOf(EffectParam("e2", "重度", "佩戴假发", ""), EffectParam("e3", "高热", "立即就医", "")).forEach {
-            runBlocking { HomeRepository().commitEffectInfoFlow(listOf(it)).toList() }
+        runBlocking { HomeRepository().commitEffectInfoFlow(listOf(EffectParam("e2", "重度", "佩戴假发", ""))).toList() }
+        // Four records through the screen, three rows each: 13 in all, past the stand-in's page of 10.
+        repeat(4) {
+            val screen = launch(SideReactionActivity::class.java)
+            waitUntil { screen.findViewById<RecyclerView>(R.id.m_rc_view).childCount == 3 }
+            screen.findViewById<View>(R.id.tv_side_confirm).performClick()
+            waitUntil { screen.isFinishing }
         }
         val screen = launch(SideReactionActivity::class.java)
         val right = screen.findViewById<View>(R.id.tv_right_nav)
@@ -78,12 +83,19 @@ class SideReactionTest : AppTestBase() {
         right.performClick()
         val history = next(screen, SReactionRecordActivity::class.java)
         val rows = history.findViewById<RecyclerView>(R.id.m_rc_view)
-        waitUntil { rows.childCount == 2 }
+        waitUntil { rows.childCount > 0 }
         assertEquals("副反应记录", history.findViewById<TextView>(R.id.tv_title).text)
+        assertEquals(listOf("副反应类型", "发热", "严重程度", "低热", "处理方式", "多饮水"), textsOf(rows.getChildAt(0)))
+
+        // Scrolled to the end, the list loads the next page, and a page that adds nothing ends it.
+        val end = history.getString(R.string.brvah_load_end)
+        waitUntil {
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            textsOf(rows.getChildAt(rows.childCount - 1)) == listOf(end)
+        }
+        assertEquals(14, rows.adapter!!.itemCount)
         assertEquals(
-            listOf(
-                listOf("副反应类型", "发热", "严重程度", "高热", "处理方式", "立即就医"),
-                listOf("副反应类型", "脱发", "严重程度", "重度", "处理方式", "佩戴假发")),
-            (0 until 2).map { textsOf(rows.getChildAt(it)) })
+            listOf("副反应类型", "脱发", "严重程度", "重度", "处理方式", "佩戴假发"),
+            textsOf(rows.getChildAt(rows.childCount - 2)))
     }
 }
