@@ -65,6 +65,7 @@ class SessionManager private constructor(context: Context) {
         authToken = null
         patientId = null
         patientInfo = null
+        groupId = null
     }
 
 

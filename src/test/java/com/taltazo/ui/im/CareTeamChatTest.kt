@@ -130,15 +130,22 @@ class CareTeamChatTest : AppTestBase() {
     }
 
     @Test
-    fun signingOutInTheSettingsSignsOutOfIm() {
+    fun signingOutInTheSettingsSignsOutOfImAndForgetsTheCareGroup() {
         val id = patientWithDoctor("13800000094")
-        launch(MainActivity::class.java)
+        homeWithGroup()
         waitUntil { im.currentUser == id }
         val settings = launch(MineSettingActivity::class.java)
         settings.findViewById<View>(R.id.tv_out_login).performClick()
         latestDialog()!!.findViewById<View>(R.id.tv_positive).performClick()
         assertFalse(im.isLoggedIn)
         assertNull(session.authToken)
+
+        // The next patient on the phone has no doctor, so no group: the contact button opens no chat.
+        signIn("13800000097")
+        val main = launch(MainActivity::class.java)
+        waitUntil { session.patientInfo != null }
+        assertNull(contactFromHealthTab(main))
+        assertEquals("医护群组尚未建立，请稍后再试", latestToast())
     }
 
     @Test
