@@ -2,6 +2,7 @@ package com.taltazo
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -73,7 +74,8 @@ abstract class AppTestBase {
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
-    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog shown last, if still on screen; the loading indicator, which any request in flight may show meanwhile, aside. */
+    fun latestDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it !is ProgressDialog }?.takeIf { it.isShowing }
 
     /** The next screen an activity opened, started for real. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {

@@ -163,8 +163,11 @@ class MainActivityTest : AppTestBase() {
 
         // A pull to refresh shows a visit booked meanwhile.
         call { HomeRepository().commitAppointmentTimeFlow("${LocalDate.now().plusDays(1)} 09:00:00").last() }
-        refresh(home.findViewById(R.id.smart_layout))
-        waitUntil { home.findViewById<TextView>(R.id.tv_sub_visit_countdown).text == "1天" }
+        // A request of the home tab's own that ends meanwhile finishes the pull early: pull again then.
+        waitUntil {
+            refresh(home.findViewById(R.id.smart_layout))
+            home.findViewById<TextView>(R.id.tv_sub_visit_countdown).text == "1天"
+        }
     }
 
     @Test

@@ -128,7 +128,8 @@ class HealthScreensTest : AppTestBase() {
     private fun reopen(): MainActivity {
         val main = launch(MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_healthy
-        waitUntil { main.findViewById<TextView>(R.id.tv_plan_name).text.isNotEmpty() }
+        // Until the health info arrives, the plan name shows the layout's placeholder.
+        waitUntil { main.findViewById<TextView>(R.id.tv_plan_name).text != main.getString(R.string.string_cur_plan) }
         return main
     }
 
