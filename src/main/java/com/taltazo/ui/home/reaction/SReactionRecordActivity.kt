@@ -53,9 +53,10 @@ class SReactionRecordActivity :
     }
 
     /**
-     * Completed follows each page's result. A page that added rows arrived before it as a new list,
-     * whose setList completed the load more; one that added nothing leaves the state unchanged, so
-     * the load more is still running here: that was the last page.
+     * Completed follows each page's result. A page that added rows comes as a new list, whose
+     * setList completes the load more (and opens it again, should the list come after this); one
+     * that added nothing leaves the state unchanged, so the load more is still running here: that
+     * was the last page.
      */
     override fun onLoadCompleted() {
         super.onLoadCompleted()
