@@ -14,7 +14,7 @@ data class EffectBean(
     val effectLogId: String,
     @SerializedName("patient_plan_effect_name")
     val effectName: String,
-    val remark: String,
+    var remark: String?,
     val attr_list: List<EffectAttrItem>
 ) {
     // Falls back to the first attribute when no value was chosen

@@ -168,6 +168,12 @@ class MainActivityTest : AppTestBase() {
             refresh(home.findViewById(R.id.smart_layout))
             home.findViewById<TextView>(R.id.tv_sub_visit_countdown).text == "1天"
         }
+        // A visit booked for today is no day away.
+        call { HomeRepository().commitAppointmentTimeFlow("${LocalDate.now()} 09:00:00").last() }
+        waitUntil {
+            refresh(home.findViewById(R.id.smart_layout))
+            home.findViewById<TextView>(R.id.tv_sub_visit_countdown).text == "0天"
+        }
     }
 
     @Test

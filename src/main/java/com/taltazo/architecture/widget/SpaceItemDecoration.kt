@@ -18,7 +18,8 @@ class SpaceItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val itemPosition = parent.getChildAdapterPosition(view)
+        // The layout position, which an item being removed keeps while its animation runs.
+        val itemPosition = parent.getChildLayoutPosition(view)
         val layoutManager = parent.layoutManager
         // An adapter must be attached before layout, or this throws.
         val adapter = parent.adapter!!

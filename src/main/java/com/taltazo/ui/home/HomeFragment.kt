@@ -229,8 +229,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             // The countdown uses the first entry of the deduplicated list in its given order, not
             // the earliest date.
             val date = format.parse(newList[0].time)
-            // days from now until the first date (milliseconds per day)
-            var buff = (date.time - System.currentTimeMillis()) / 86400000
+            // days from now until the first date (milliseconds per day), rounded down, so that a
+            // date today counts 0 and tomorrow 1 once buff is raised by one
+            var buff = Math.floorDiv(date.time - System.currentTimeMillis(), 86400000L)
             buff += 1
             binding.tvSubVisitCountdown.run {
                 text = "${buff}天"

@@ -38,6 +38,7 @@ class TreatNodeView : ConstraintLayout {
             // With no attrs the status stays STATUS_PENDING; with attrs but no status set it falls
             // back to STATUS_UNSTART.
             mStatus = typedArray.getInt(1, STATUS_UNSTART)
+            typedArray.recycle()
         }
         if (mStatus == STATUS_UNSTART) {
             mBinding.tvNodeDesc.setTextColor(Color.parseColor(mNameColorUnstart))

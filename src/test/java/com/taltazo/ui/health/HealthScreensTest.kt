@@ -107,6 +107,19 @@ class HealthScreensTest : AppTestBase() {
     }
 
     @Test
+    fun theGalleryOffersOnlyTheRoomLeftAndADeletionAtTheMaximumBringsTheAddTileBack() {
+        val main = healthTab()
+        pick(main, image("c.png"))
+        pick(main, *(1..8).map { image("c$it.png") }.toTypedArray())
+        assertEquals(8, SelectorProviders.getInstance().selectorConfig.maxSelectNum)
+        // At the maximum the add tile gives way; a deletion brings it back.
+        assertEquals(List(9) { true }, pictures(main).data.map { it.localData != null })
+        waitUntil { pictures(main).data.all { it.curative_effect_attr_id != null } }
+        cell(main, 0).findViewById<View>(R.id.ivDelete).performClick()
+        assertEquals(List(8) { true } + false, pictures(main).data.map { it.localData != null })
+    }
+
+    @Test
     fun anImageAlreadyUploadedIsNotUploadedAgain() {
         val main = healthTab()
         val file = image("b.png")
@@ -167,8 +180,8 @@ class HealthScreensTest : AppTestBase() {
         outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Taps the add tile, allows the camera if asked and plays the gallery, which hands back [file]. */
-    private fun pick(main: MainActivity, file: File) {
+    /** Taps the add tile, allows the camera if asked and plays the gallery, which hands back [files]. */
+    private fun pick(main: MainActivity, vararg files: File) {
         editMode(main)
         // The gallery ignores a second open within 600 ms of device time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -185,7 +198,7 @@ class HealthScreensTest : AppTestBase() {
             ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
         }
         assertEquals(PictureSelectorSupporterActivity::class.java.name, app.nextStartedActivity.component?.className)
-        val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        val media = files.map { LocalMedia().apply { path = it.path; realPath = it.path; mimeType = "image/png" } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(media))
     }
 }

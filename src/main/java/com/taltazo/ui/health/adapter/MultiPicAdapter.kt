@@ -56,6 +56,7 @@ class MultiPicAdapter() :
                                 .openGallery(SelectMimeType.ofImage())
                                 .setCompressEngine(CompressEngine.createEngine())
                                 .setImageEngine(GlideEngine.createGlideEngine())
+                                .setMaxSelectNum(getRemainMaxNum())
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                                         result?.let {
@@ -97,6 +98,8 @@ class MultiPicAdapter() :
                     // be set, or this throws.
                     mDelCallBack(getItem(position))
                     removeAt(position)
+                    // Below the maximum again, so the add tile comes back if it was dropped.
+                    checkHasMaxkNum()
                 }
             }
         }

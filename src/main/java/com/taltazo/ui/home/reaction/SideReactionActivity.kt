@@ -3,7 +3,6 @@ package com.taltazo.ui.home.reaction
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.widget.AppCompatEditText
 import com.blankj.utilcode.util.KeyboardUtils
 import com.taltazo.R
 import com.taltazo.architecture.base.BaseCompatActivity
@@ -105,8 +104,8 @@ class SideReactionActivity : BaseCompatActivity<ActivitySideReactionBinding, Sid
     }
 
     /**
-     * Remarks are kept only in each row's EditText, not in EffectBean, so they are read back by
-     * position. The params keep the adapter's order.
+     * Remarks are read from each row's EffectBean, where the adapter keeps what was typed. The
+     * params keep the adapter's order.
      */
     private fun toSubmit() {
         val list = mAdapter.data
@@ -115,12 +114,8 @@ class SideReactionActivity : BaseCompatActivity<ActivitySideReactionBinding, Sid
             toast("暂无副反应数据，无法确认提交")
             return
         }
-        val params = list.mapIndexed { index, bean ->
-            val view = mAdapter.getViewByPosition(
-                index,
-                R.id.et_item_side_remark
-            )
-            val remark = (view as AppCompatEditText).text.toString().trim()
+        val params = list.map { bean ->
+            val remark = bean.remark.orEmpty().trim()
             EffectParam(
                 bean.effectId,
                 bean.showIteamName(),
