@@ -18,7 +18,7 @@ fun String.highlightColor(
         val start = ss.indexOf(highlightText)
         val end = start + highlightText.length
         if (start < 0 || end > this.length) {
-            break
+            continue
         }
         val foregroundColorSpan = ForegroundColorSpan(highlightColor)
         ss.setSpan(

@@ -26,11 +26,11 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
     }
 
     /**
-     * With no replay and one extra buffer slot dropping the oldest, tryEmit never suspends or
-     * fails, but an emission made while nothing collects is lost.
+     * Dropping the oldest, tryEmit never suspends or fails; the replayed last value reaches a
+     * collector that starts after the emission, such as the login screen coming back.
      */
     private val _loginFlow: MutableSharedFlow<Boolean> =
-        MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST)
 
     private val _loginModeFlow: MutableStateFlow<Int> = MutableStateFlow(0)
 

@@ -154,8 +154,9 @@ class FeedbackActivity : BaseCompatActivity<ActivityFeedbackBinding, FeedbackSta
                     .setCameraImageFormat(".png")
                     .setCompressEngine(CompressEngine.createEngine())
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        // The photo joins the current images, as the album's result holds them too.
                         override fun onResult(result: ArrayList<LocalMedia>?) {
-                            result?.run { viewModel.uploadImages(this) }
+                            result?.run { viewModel.uploadImages(ArrayList(imageAdapter?.data.toImageList() + this)) }
                         }
                         override fun onCancel() {
                         }

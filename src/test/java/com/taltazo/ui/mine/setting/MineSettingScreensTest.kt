@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
@@ -34,6 +35,7 @@ import com.taltazo.ui.register.RegisterActivity
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -260,7 +262,7 @@ class MineSettingScreensTest : AppTestBase() {
     }
 
     @Test
-    fun feedbackNeedsTextThenSendsItWithTheUploadedImagesAndCloses() {
+    fun feedbackNeedsTextThenSendsItWithTheUploadedImagesAndPhotoAndCloses() {
         val patientId = signIn()
         val screen = launch(FeedbackActivity::class.java)
         screen.click(R.id.tv_submit)
@@ -271,13 +273,21 @@ class MineSettingScreensTest : AppTestBase() {
         answer(R.id.tv_album)
         pickInGallery(screen, imageFile("a.png", 40, 30), imageFile("b.png", 30, 40))
         waitUntil { grid.adapter!!.itemCount == 3 }
+        // A photo taken next joins the two picked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.fiv).performClick()
+        answer(R.id.tv_camera)
+        val camera = SelectorProviders.getInstance().selectorConfig
+        assertTrue(camera.isOnlyCamera)
+        camera.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(screen, imageFile("c.png", 20, 20).path)))
+        waitUntil { grid.adapter!!.itemCount == 4 }
         screen.findViewById<EditText>(R.id.edit_content).setText("复查提醒很有用")
         screen.click(R.id.tv_submit)
         waitUntil { screen.isFinishing }
         assertEquals("意见反馈已提交成功", latestToast())
         val sent = feedbackOf(patientId).single()
         assertTrue(sent, sent.contains("复查提醒很有用"))
-        assertEquals(2, sent.split(server.url() + "files/").size - 1)
+        assertEquals(3, sent.split(server.url() + "files/").size - 1)
     }
 
     @Test
