@@ -119,3 +119,11 @@ class BodyInterceptor : Interceptor {
     }
 
 }
+
+fun JSONObject.toMap(): Map<String, String> {
+    val newMap = linkedMapOf<String, String>()
+    keys().forEach { key ->
+        newMap[key] = get(key).toString().trim { it <= ' ' }
+    }
+    return newMap
+}
