@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import com.luck.picture.lib.config.Crop;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -15,11 +16,11 @@ public class UCropActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent in = getIntent();
-        Uri source = in.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
-        Uri output = in.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        float ratioX = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
-        float ratioY = in.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
+        Intent intent = getIntent();
+        Uri source = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        float ratioX = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0);
+        float ratioY = intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
         try (InputStream is = getContentResolver().openInputStream(source);
              OutputStream os = getContentResolver().openOutputStream(output)) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -39,7 +40,7 @@ public class UCropActivity extends Activity {
                     .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, w)
                     .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, h));
         } catch (Exception e) {
-            setResult(96, new Intent().putExtra("com.yalantis.ucrop.Error", e));
+            setResult(Crop.RESULT_CROP_ERROR, new Intent().putExtra(Crop.EXTRA_ERROR, e));
         }
         finish();
     }

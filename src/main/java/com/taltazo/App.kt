@@ -14,6 +14,8 @@ import com.taltazo.architecture.base.BaseApp
 import com.taltazo.net.SessionManager
 import com.taltazo.ui.im.EMHelper
 import com.taltazo.ui.login.LoginActivity
+import com.taltazo.utils.Constant
+import com.taltazo.utils.HttpCode
 
 /**
  * Application for this process. It fills mWxApi and mAppProvider during onCreate, so neither is
@@ -26,7 +28,7 @@ class App : BaseApp() {
 
     override fun onCreate() {
         super.onCreate()
-        registToWX()
+        registerToWX()
         initRefreshLayout()
         Utils.init(this)
         initIM()
@@ -53,15 +55,15 @@ class App : BaseApp() {
             )
         }
 
-        override fun getHttpLoginInvalidCode() = 2100
+        override fun getHttpLoginInvalidCode() = HttpCode.TOKEN_INVALID
     }
 
     /**
      * 微信注册
      */
-    private fun registToWX() {
-        mWxApi = WXAPIFactory.createWXAPI(this, "", false)
-        mWxApi.registerApp("")
+    private fun registerToWX() {
+        mWxApi = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false)
+        mWxApi.registerApp(Constant.WX_APP_ID)
     }
 
     private fun initIM() {

@@ -5,7 +5,7 @@ import androidx.annotation.IntDef
 /**
  * Annotated Ints are limited to IDLE or STARTED. SOURCE retention means there is no runtime check.
  */
-@IntDef(0X00, 0X01)
+@IntDef(CaptchaState.IDLE, CaptchaState.STARTED)
 @Retention(AnnotationRetention.SOURCE)
 annotation class CaptchaState{
     companion object {

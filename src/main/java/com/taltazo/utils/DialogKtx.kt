@@ -124,7 +124,7 @@ fun Context.showDateDialog(date: String, callBack: (String) -> Unit) {
 }
 
 
-fun Context.showTimeDialog(timeMode: Int = 0, callBack: (String) -> Unit) {
+fun Context.showTimeDialog(timeMode: Int = TimeMode.AM, callBack: (String) -> Unit) {
     val builder = MaterialAlertDialogBuilder(this)
     builder.setCancelable(true)
 
@@ -138,8 +138,8 @@ fun Context.showTimeDialog(timeMode: Int = 0, callBack: (String) -> Unit) {
         // so values change only by scrolling.
         startTimePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         startTimePicker.setIs24HourView(true)
-        // Mode 0 starts at 07:00 and any other value starts at 13:00.
-        if (timeMode == 0) {
+        // The morning starts at 07:00 and any other mode starts at 13:00.
+        if (timeMode == TimeMode.AM) {
             startTimePicker.currentHour = 7
             startTimePicker.currentMinute = 0
         } else {
@@ -255,7 +255,7 @@ fun showUpdateDialog(versionInfo: VersionInfo?) {
         val uiConfig = UiConfig().apply {
             uiType = "PLENTIFUL"
             cancelBtnText = "下次再说"
-            updateLogoImgRes = com.taltazo.R.drawable.ic_update
+            updateLogoImgRes = R.drawable.ic_update
             updateBtnBgRes = R.drawable.bg_update_btn
             titleTextColor = colorOf(R.color.ps_color_33)
             titleTextSize = 18f
@@ -294,7 +294,7 @@ fun showUpdateDialog(versionInfo: VersionInfo?) {
 fun Activity.showPrivacyStatementDialog(
     negativeListener: DialogInterface.OnCancelListener? = null,
     positiveListener: DialogInterface.OnClickListener? = null,
-    missCallBack: () -> Unit
+    dismissCallBack: () -> Unit
 ) {
     val builder = MaterialAlertDialogBuilder(this)
     builder.setCancelable(false)
@@ -307,7 +307,7 @@ fun Activity.showPrivacyStatementDialog(
     // This fires on every dismissal, so it runs after either default button path; if a supplied
     // listener never dismisses, it never runs.
     dialog.setOnDismissListener {
-        missCallBack()
+        dismissCallBack()
     }
     val drawable = shapeDrawable(
         Color.TRANSPARENT,

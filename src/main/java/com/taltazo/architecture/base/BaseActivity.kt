@@ -29,10 +29,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract fun getViewBinding(): VB
 
     private fun initToolbarView() {
-        if (null == mBinding || null == mBinding!!.root) return
         // The toolbar is optional. Layouts without R.id.toolbar get no action bar setup.
-        val toolbar: Toolbar? = mBinding!!.root.findViewById(R.id.toolbar)
-        val title: TextView? = mBinding!!.root.findViewById(R.id.toolbar_title)
+        val toolbar: Toolbar? = mBinding.root.findViewById(R.id.toolbar)
+        val title: TextView? = mBinding.root.findViewById(R.id.toolbar_title)
         if (toolbar != null) {
             setSupportActionBar(toolbar)
             val actionBar = supportActionBar

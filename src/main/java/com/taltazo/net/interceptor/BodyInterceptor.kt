@@ -21,7 +21,7 @@ import org.json.JSONObject
 class BodyInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        var oldRequest: Request = chain.request()
+        val oldRequest: Request = chain.request()
 
         val builder = oldRequest.newBuilder()
 
@@ -45,7 +45,7 @@ class BodyInterceptor : Interceptor {
 
                     val lastString: String = oldRequest.url.toString().split("/").last()
 
-                    for (entry in commanParams(lastString)) {
+                    for (entry in commonParams(lastString)) {
                         jsonObject.put(entry.key, entry.value)
                     }
 
@@ -65,15 +65,14 @@ class BodyInterceptor : Interceptor {
             }
 
         }
-        oldRequest = builder.build();
-        return chain.proceed(oldRequest)
+        return chain.proceed(builder.build())
     }
 
     /**
      * 添加JSON Body
      * request Body请求的时候
      */
-    private fun commanParams(method: String) = hashMapOf<String, String>().apply {
+    private fun commonParams(method: String) = hashMapOf<String, String>().apply {
 
          //操作类型（接口URL最后一段单词）
         put("operation_type", method)

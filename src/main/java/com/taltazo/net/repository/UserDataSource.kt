@@ -103,8 +103,7 @@ class UserDataSource : BaseDataSource() {
 
     // 获取公司信息
     suspend fun getCompanyInfo(): ApiResponse<CompanyInfo> {
-        val map = mutableMapOf<String, Any>()
-        return mService.getCompanyInfo(parseBody(map))
+        return mService.getCompanyInfo(parseBody(mutableMapOf()))
     }
 
     // 获取医生信息

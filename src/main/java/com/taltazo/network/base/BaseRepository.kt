@@ -37,9 +37,7 @@ open class BaseRepository {
                 handleHttpOk(it)
             },
             onFailure = {
-                it?.run {
-                    handleHttpError(this)
-                } ?: ApiResponse.empty()
+                handleHttpError(it)
             }
         )
     }

@@ -18,6 +18,7 @@ import com.taltazo.architecture.ktx.getStringArray
 import com.taltazo.architecture.ktx.toast
 import com.taltazo.architecture.util.shapeDrawable
 import com.taltazo.databinding.FragmentDialogCalendarBinding
+import com.taltazo.utils.TimeMode
 import com.taltazo.utils.showListDialog
 import com.taltazo.utils.showTimeDialog
 
@@ -27,7 +28,7 @@ class CalendarDialogFragment : BaseDialogFragment<FragmentDialogCalendarBinding,
 
     override val viewModel: AppointmentMV by viewModels()
 
-    var timeMode = 0
+    var timeMode = TimeMode.AM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,13 +31,11 @@ class TreatNodeView : ConstraintLayout {
         attrs?.let {
             val typedArray: TypedArray =
                 context.obtainStyledAttributes(it, R.styleable.TreatNodeView)
-            // Attributes are read by raw index, so these numbers must follow the attribute order
-            // in the TreatNodeView styleable.
-            mStepName = typedArray.getString(2)
-            mType = typedArray.getInt(3, 0)
+            mStepName = typedArray.getString(R.styleable.TreatNodeView_node_step_name)
+            mType = typedArray.getInt(R.styleable.TreatNodeView_node_type, 0)
             // With no attrs the status stays STATUS_PENDING; with attrs but no status set it falls
             // back to STATUS_UNSTART.
-            mStatus = typedArray.getInt(1, STATUS_UNSTART)
+            mStatus = typedArray.getInt(R.styleable.TreatNodeView_node_status, STATUS_UNSTART)
             typedArray.recycle()
         }
         if (mStatus == STATUS_UNSTART) {
