@@ -152,14 +152,14 @@ final class BackendState {
             }
             case "upload_tumor_list": uploadTumors(a, b); return new JsonObject();
             case "upload_tumor_attr_list": {
-                checkId(a, need(b, "patient_sub_plan_check_id"));
+                requireCheckId(a, need(b, "patient_sub_plan_check_id"));
                 JsonObject attr = obj("curative_effect_attr_id", nextId("ta"), "attr_type", need(b, "attr_type"),
                         "attr_name", "肿瘤图片", "attr_value", need(b, "attr_value"));
                 a.tumorAttrs.add(attr);
                 return wrap("curative_effect_attr_id", attr.get("curative_effect_attr_id"));
             }
             case "remove_tumor_attr":
-                checkId(a, need(b, "patient_sub_plan_check_id"));
+                requireCheckId(a, need(b, "patient_sub_plan_check_id"));
                 String attrId = need(b, "curative_effect_attr_id");
                 a.tumorAttrs.remove(find(a.tumorAttrs, "curative_effect_attr_id", attrId, "图片不存在"));
                 return new JsonObject();
@@ -364,7 +364,7 @@ final class BackendState {
         return "chk" + a.id + "-" + str(currentSubPlan(), "patient_sub_plan_id");
     }
 
-    private void checkId(Account a, String given) {
+    private void requireCheckId(Account a, String given) {
         if (!checkId(a).equals(given)) throw new ApiError(NOT_FOUND, "检查记录不存在");
     }
 
@@ -403,7 +403,7 @@ final class BackendState {
      * curve: the sum of the rows' lengths, as the sum of longest diameters is measured.
      */
     private void uploadTumors(Account a, JsonObject b) {
-        checkId(a, need(b, "patient_sub_plan_check_id"));
+        requireCheckId(a, need(b, "patient_sub_plan_check_id"));
         List<JsonObject> rows = new ArrayList<>();
         double size = 0;
         for (JsonElement e : parseArray(need(b, "tumor_list"))) {

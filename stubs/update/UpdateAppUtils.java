@@ -46,7 +46,7 @@ public final class UpdateAppUtils {
     private static final String CHANNEL_ID = "app_update";
     private static final int NOTIFICATION_ID = 0x75AD;
 
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String apkUrl;
     private String title = "";
     private String content = "";
@@ -209,7 +209,7 @@ public final class UpdateAppUtils {
                 result = "下载失败，点击重试";
             }
             String done = result;
-            main.post(() -> {
+            mainHandler.post(() -> {
                 // A failed download leaves no file behind, and the button offers a retry.
                 button.setEnabled(!apk.exists());
                 show(done, -1);
@@ -237,7 +237,7 @@ public final class UpdateAppUtils {
                         int percent = total > 0 ? (int) (read * 100 / total) : 0;
                         if (percent != shown) {
                             shown = percent;
-                            main.post(() -> show("下载中", percent));
+                            mainHandler.post(() -> show("下载中", percent));
                         }
                     }
                 } catch (IOException e) {

@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taltazo.R
 
-class DialogListAdapter<T>(strList: MutableList<T>) :
+class DialogListAdapter<T>(list: MutableList<T>) :
 
-    BaseQuickAdapter<T, BaseViewHolder>(R.layout.layout_dialog_list_item, strList) {
+    BaseQuickAdapter<T, BaseViewHolder>(R.layout.layout_dialog_list_item, list) {
 
 
     override fun convert(holder: BaseViewHolder, item: T) {

@@ -33,7 +33,7 @@ data class PatientTimeBean(val time: String, val time_id: String, val time_type:
         }
     }
 
-    fun getMouth() :Int{
+    fun getMonth() :Int{
         return try {
             val sdr = SimpleDateFormat("yyyy-MM-dd")
             val dt = sdr.parse(time)

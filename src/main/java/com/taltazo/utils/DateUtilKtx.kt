@@ -15,7 +15,7 @@ fun getDate(formatStr: String, date: Date): Int {
 fun isReview(calendar: Calendar): Boolean {
     TimeDataManager.instance.getTimeList()?.takeIf { it.isNotEmpty() }?.apply {
         for (i in this) {
-            if (calendar.year == i.getYear() && calendar.month == i.getMouth() && calendar.day == i.getDay()) {
+            if (calendar.year == i.getYear() && calendar.month == i.getMonth() && calendar.day == i.getDay()) {
                 return true
             }
         }
@@ -27,7 +27,7 @@ fun isReview(calendar: Calendar): Boolean {
 fun getTimeType(calendar: Calendar): String {
     TimeDataManager.instance.getTimeList()!!.apply {
         for (i in this) {
-            if (calendar.year == i.getYear() && calendar.month == i.getMouth() && calendar.day == i.getDay()) {
+            if (calendar.year == i.getYear() && calendar.month == i.getMonth() && calendar.day == i.getDay()) {
                 return i.time_type
             }
         }

@@ -17,11 +17,11 @@ class TimeDataManager private constructor(context: Context) {
 
     private var prefs: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
-    fun setTimeList(patientInfo: List<PatientTimeBean>?) {
-        val string = Gson().toJson(patientInfo)
+    fun setTimeList(timeList: List<PatientTimeBean>?) {
+        val json = Gson().toJson(timeList)
 
         prefs.edit().apply {
-            putString(TIME_LIST, string)
+            putString(TIME_LIST, json)
             apply()
         }
     }

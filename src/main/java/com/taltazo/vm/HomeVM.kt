@@ -233,11 +233,11 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
     /**
      * 上传群id，成功后保存
      */
-    fun updateGroupIdFlow(_groupId: String) {
-        mRepository.updateGroupIdFlow(_groupId).launchAndCollectIn {
+    fun updateGroupId(groupId: String) {
+        mRepository.updateGroupIdFlow(groupId).launchAndCollectIn {
             onEmpty = {
                 //保存群ID
-                SessionManager.instance.groupId = _groupId
+                SessionManager.instance.groupId = groupId
             }
         }
     }
@@ -257,7 +257,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
         viewModelScope.launch(Dispatchers.IO) {
             EMHelper.getInstance().createGroup(allMembers) { emGroup ->
                 //回调群信息
-                updateGroupIdFlow(emGroup.groupId)//上传群ID 更新完成后保存群ID
+                updateGroupId(emGroup.groupId)//上传群ID 更新完成后保存群ID
             }
         }
     }

@@ -35,9 +35,9 @@ class ShapeTextView @JvmOverloads constructor(
     fun setBackground(
         strokeWidth: Int = 0,
         strokeColor: Int,
-        soildColor: Int = 0x5A,
+        solidColor: Int = 0x5A,
         radius: Int = 0,
     ) {
-        background = shapeDrawable(strokeWidth, strokeColor, soildColor, radius)
+        background = shapeDrawable(strokeWidth, strokeColor, solidColor, radius)
     }
 }

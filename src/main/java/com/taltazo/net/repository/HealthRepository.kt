@@ -18,7 +18,7 @@ class HealthRepository : BaseRepository() {
     private val dataSource by lazy { HealthDataSource() }
 
     // Remote URLs of already uploaded images, keyed by their remote url key
-    var uploadResouseHm = mutableMapOf<String,String>()
+    var uploadedUrls = mutableMapOf<String,String>()
 
     fun getHealthInfo() = safeApiCall {
         dataSource.getHealthInfo()
@@ -51,7 +51,7 @@ class HealthRepository : BaseRepository() {
         localMedias.forEach {
             // An image whose key is already in the map is not uploaded again. A null or empty
             // entry counts as not yet uploaded.
-            var url = uploadResouseHm.get(it.remoteUrlKey)
+            var url = uploadedUrls.get(it.remoteUrlKey)
             if(url.isNullOrEmpty())
             {
                 url = dataSource.uploadImageToAliYun(it.getCurUsedPath(),null)
@@ -61,7 +61,7 @@ class HealthRepository : BaseRepository() {
                 }
                 else{
                     Log.e("wcz","upload sucess = ${url}")
-                    uploadResouseHm.put(it.remoteUrlKey,url)
+                    uploadedUrls.put(it.remoteUrlKey,url)
                 }
             }
             else{
@@ -83,8 +83,8 @@ class HealthRepository : BaseRepository() {
      * Single-image version of uploadImgList. The success carries the URL, which can be null or
      * empty if the upload gave none.
      */
-    fun uploadOnImg(localMedia:LocalMedia) = flow {
-        var url = uploadResouseHm.get(localMedia.remoteUrlKey)
+    fun uploadOneImg(localMedia:LocalMedia) = flow {
+        var url = uploadedUrls.get(localMedia.remoteUrlKey)
         if(url.isNullOrEmpty())
         {
             url = dataSource.uploadImageToAliYun(localMedia.getCurUsedPath(),null)
@@ -94,7 +94,7 @@ class HealthRepository : BaseRepository() {
             }
             else{
                 Log.e("wcz","upload sucess = ${url}")
-                uploadResouseHm.put(localMedia.remoteUrlKey,url)
+                uploadedUrls.put(localMedia.remoteUrlKey,url)
             }
         }
         else{

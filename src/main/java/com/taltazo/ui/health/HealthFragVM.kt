@@ -42,7 +42,7 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         // skips attributes that already got a URL.
         if (bean.localData != null && StringUtils.isEmpty(bean.attr_value)) {
             bean.localData?.let { localData ->
-                repository.uploadOnImg(localData).launchAndCollectIn {
+                repository.uploadOneImg(localData).launchAndCollectIn {
                     onSuccess = {
                         bean.attr_value = localData.remoteUrl
                         repository.uploadTumorAttrList(

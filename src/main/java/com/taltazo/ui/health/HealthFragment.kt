@@ -83,7 +83,7 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
                     //肿瘤
                     binding.layoutTumor.visibility = View.VISIBLE
                     binding.layoutTreatPlan.visibility = View.VISIBLE
-                    binding.tumorContainer.setHistoryTumborList(heal)
+                    binding.tumorContainer.setHistoryTumorList(heal)
                     //治疗方案
                     binding.layoutCurStep.removeAllViews()
                     // The step rows were cleared just above, so a refresh never stacks duplicate

@@ -244,7 +244,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             // Any time_type other than "2", including null, is marked as 复查日.
             val type = if (it.time_type == "2") "化疗日" else "复查日"
             val calendarItem = getSchemeCalendar(
-                it.getYear(), it.getMouth(), it.getDay(),
+                it.getYear(), it.getMonth(), it.getDay(),
                 colorOf(R.color.color_1d73eb), type
             )
             // Entries whose toString matches replace earlier ones, so the last one wins.

@@ -71,7 +71,7 @@ class TumorContainerView : ConstraintLayout {
         }
     }
 
-    fun setHistoryTumborList(healthInfo: HealthInfo) {
+    fun setHistoryTumorList(healthInfo: HealthInfo) {
         // Rows are rebuilt from scratch; they are not given the current edit mode.
         mBinding.tumorContainer.removeAllViews()
         mBinding.tvCurIllDesc.setText(healthInfo.cur_sub_plan_name)
@@ -113,7 +113,7 @@ class TumorContainerView : ConstraintLayout {
         val tumorList = mutableListOf<TumorInfo>()
         mBinding.tumorContainer.children.iterator().forEach {
             it as TumorItemView
-            val tumorInfo = it.colloctValue()
+            val tumorInfo = it.collectValue()
             tumorList.add(tumorInfo)
         }
         // With no rows nothing is uploaded, yet save still returns true.

@@ -88,7 +88,7 @@ class TumorItemView : ConstraintLayout {
         return true
     }
 
-    fun colloctValue(): TumorInfo {
+    fun collectValue(): TumorInfo {
         val mWdith = mBinding.etWidth.text.toString()
         val mHeight = mBinding.etHeight.text.toString()
         val mThick = mBinding.etThick.text.toString()
