@@ -1,7 +1,7 @@
 package com.taltazo.ui.widget
 
 /**
- * Data handed to a node view's refreshData; index is carried along, not read by these views.
+ * Data handed to a node view's refreshData; index is shown as the node's count, e.g. 第三次.
  */
 data class NodeInfo(
     val nodeType: String,
