@@ -29,15 +29,15 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         }
     }
 
-    fun uploadThumerAttrs(list: List<AttrListBean>) {
+    fun uploadTumorAttrs(list: List<AttrListBean>) {
         // Does nothing until the health info has loaded.
         val bean = currentState.healthInfo ?: return
         list.forEach {
-            uploadOneThumberAttr(bean.patient_sub_plan_check_id, it)
+            uploadOneTumorAttr(bean.patient_sub_plan_check_id, it)
         }
     }
 
-    private fun uploadOneThumberAttr(patient_sub_plan_check_id: String, bean: AttrListBean) {
+    private fun uploadOneTumorAttr(patient_sub_plan_check_id: String, bean: AttrListBean) {
         // Only a picked local image with no remote value yet is uploaded, so calling this again
         // skips attributes that already got a URL.
         if (bean.localData != null && StringUtils.isEmpty(bean.attr_value)) {
@@ -62,7 +62,7 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         }
     }
 
-    fun removeOneThumberAttr(bean: AttrListBean) {
+    fun removeOneTumorAttr(bean: AttrListBean) {
         // Only attributes the server has recorded can be removed, and the id is cleared on success
         // so a repeat call does nothing.
         bean.curative_effect_attr_id?.let { curative_effect_attr_id ->
@@ -80,7 +80,7 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         }
     }
 
-    fun uploadTumer(data: List<TumorInfo>) {
+    fun uploadTumors(data: List<TumorInfo>) {
         currentState.healthInfo?.patient_sub_plan_check_id?.let {
             repository.uploadTumorList(it, data).launchAndCollectIn {
                 onSuccess = {
@@ -90,17 +90,17 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         }
     }
 
-    fun onReceveiveCur(list: List<SubPlanBean>?): List<LineInfo> {
+    fun toStepLines(list: List<SubPlanBean>?): List<LineInfo> {
         // A null list gives no lines.
         if (list == null) return mutableListOf()
-        val holeList = mutableListOf<LineInfo>()
+        val lines = mutableListOf<LineInfo>()
         val subList = mutableListOf<NodeInfo>()
         // separate running numbers for type "1" nodes and all other nodes
         var i = 1
         var j = 1
         list.forEach {
             // Example: types "1", "2", "1" get numbers 1, 1, 2.
-            val node = NodeInfo(it.do_type, !it.compareToCurTime(), if (it.do_type == "1") i++ else j ++)
+            val node = NodeInfo(it.do_type, !it.isAfterNow(), if (it.do_type == "1") i++ else j ++)
             subList.add(node)
         }
 
@@ -109,15 +109,15 @@ class HealthFragVM : BaseViewModel<HealthInfoState>(HealthInfoState()) {
         val total = subList.size
         while (index < total) {
             if (index + 3 < total) {
-                val subList1 = subList.subList(index, index + 3)
-                holeList.add(LineInfo(subList1, index / 3))
+                val line = subList.subList(index, index + 3)
+                lines.add(LineInfo(line, index / 3))
             } else {
-                val subList1 = subList.subList(index, total)
-                holeList.add(LineInfo(subList1, index / 3))
+                val line = subList.subList(index, total)
+                lines.add(LineInfo(line, index / 3))
             }
             index += 3
         }
-        return holeList
+        return lines
     }
 
 }

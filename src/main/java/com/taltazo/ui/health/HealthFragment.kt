@@ -20,6 +20,7 @@ import com.taltazo.architecture.base.BaseFragment
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.bean.CurativeEffectList
 import com.taltazo.bean.HisPatientMainPlaneList
+import com.taltazo.bean.SubPlanBean
 import com.taltazo.databinding.FragTabHealthBinding
 import com.taltazo.ui.html5.Html5Activity
 import com.taltazo.ui.im.ChatActivity
@@ -28,6 +29,8 @@ import com.taltazo.ui.widget.NodeInfo
 import com.taltazo.ui.widget.TreatNodeForwardView
 import com.taltazo.ui.widget.TreatNodeReverseView
 import com.taltazo.utils.Constant
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Health tab: doctor card, current plan, tumor history, treatment step rows, whole-plan stages and
@@ -58,14 +61,13 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
         binding.smartLayout.finishLoadMore()
         // Redraws only when the state is flagged as fresh health info; null counts as not flagged.
         if (state.isRefreshHealthInfo == true) {
-            val healthInfo = state.healthInfo
-            healthInfo?.let { heal ->
-                heal.doctor_info?.let { docInfo ->
+            state.healthInfo?.let { healthInfo ->
+                healthInfo.doctor_info?.let { docInfo ->
                     binding.tvName.text = docInfo.real_name
                     Glide.with(requireContext()).load(docInfo.avatar).into(binding.ivHeaderImg)
                 }
-                binding.tvPlanName.text = heal.patient_main_plan_name
-                heal.plan_detail_list?.let { planList ->
+                binding.tvPlanName.text = healthInfo.patient_main_plan_name
+                healthInfo.plan_detail_list?.let { planList ->
                     val buffer = StringBuffer()
                     // Joins sub-plan names with commas, e.g. names A, B, C give "A,B,C".
                     planList.forEachIndexed { index, planItem ->
@@ -76,30 +78,29 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
                 }
                 // A null or empty main plan id hides both the tumor and the treatment plan
                 // sections.
-                if (StringUtils.isEmpty(heal.patient_main_plan_id)) {
+                if (StringUtils.isEmpty(healthInfo.patient_main_plan_id)) {
                     binding.layoutTumor.visibility = View.GONE
                     binding.layoutTreatPlan.visibility = View.GONE
                 } else {
                     //肿瘤
                     binding.layoutTumor.visibility = View.VISIBLE
                     binding.layoutTreatPlan.visibility = View.VISIBLE
-                    binding.tumorContainer.setHistoryTumorList(heal)
+                    binding.tumorContainer.setHistoryTumorList(healthInfo)
                     //治疗方案
                     binding.layoutCurStep.removeAllViews()
                     // The step rows were cleared just above, so a refresh never stacks duplicate
                     // rows; each row from the view model becomes one node view.
-                    heal.sub_plan_list?.let { curList ->
-                        val receveiveCurList = viewModel.onReceveiveCur(curList)
-                        receveiveCurList.forEach {
+                    healthInfo.sub_plan_list?.let { curList ->
+                        viewModel.toStepLines(curList).forEach {
                             addNodeView(it.list, it.lineIndex)
                         }
                     }
                 }
 
-                heal.his_patient_main_plane_list?.let { wholelist ->
+                healthInfo.his_patient_main_plane_list?.let { wholelist ->
                     doWholePlan(wholelist)
                 }
-                heal.curative_effect_list?.let { curativeList ->
+                healthInfo.curative_effect_list?.let { curativeList ->
                     if (curativeList.isNotEmpty()) {
                         val chartModel = configureGradientColorAreasplineChart(curativeList)
                         binding.chartview.aa_drawChartWithChartModel(chartModel)
@@ -147,7 +148,7 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
     private fun setChart() {
     }
 
-    private fun configureGradientColorAreasplineChart(_curativeList: List<CurativeEffectList>): AAChartModel {
+    private fun configureGradientColorAreasplineChart(curativeList: List<CurativeEffectList>): AAChartModel {
         // Fill fades from solid blue at the top to almost transparent white at the bottom.
         val gradientColorDic = AAGradientColor.linearGradient(
             AALinearGradientDirection.ToBottom,
@@ -156,12 +157,12 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
         )
         // One point per date: the first entry for a date wins, so categories and data stay the
         // same length and aligned.
-        val distinctedCurativeList = _curativeList.distinctBy {
+        val distinctedCurativeList = curativeList.distinctBy {
             it.date
         }
         // The X axis is reversed, so the first list entry sits at the right edge; markers are
         // hidden by radius 0.
-        val aaChartModel = AAChartModel()
+        return AAChartModel()
             .chartType(AAChartType.Areaspline)
             .categories(distinctedCurativeList.map { it.date }.toTypedArray())/*X轴分类为日期*/
             .markerRadius(0)/*折线连接点的半径长度*/
@@ -182,7 +183,6 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
                     .fillColor(gradientColorDic)
                     .data(distinctedCurativeList.map { it.size }.toTypedArray())
             ))
-        return aaChartModel
     }
 
 
@@ -204,14 +204,10 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
         }
         binding.tvPlanDetail.setOnClickListener {
             // Reads the latest state directly and does nothing until health info has loaded.
-            val healthInfo = (viewModel.state.value as HealthInfoState).healthInfo
-            healthInfo?.let { hea ->
-                val bundle = PlanDetailAct.getBundle(hea.patient_main_plan_id)
+            viewModel.state.value.healthInfo?.let { healthInfo ->
+                val bundle = PlanDetailAct.getBundle(healthInfo.patient_main_plan_id)
                 val intent = Intent(requireActivity(), PlanDetailAct::class.java)
-                // Extras are added only when a bundle is returned; the activity starts either way.
-                bundle?.let {
-                    intent.putExtras(bundle)
-                }
+                intent.putExtras(bundle)
                 requireActivity().startActivity(intent)
             }
         }
@@ -242,4 +238,12 @@ class HealthFragment : BaseFragment<FragTabHealthBinding, HealthInfoState, Healt
         // Both node view classes must be Views for this cast to hold.
         binding.layoutCurStep.addView(nodeView as View)
     }
+}
+
+/**
+ * True only when do_time, parsed in the default time zone, is later than now.
+ */
+fun SubPlanBean.isAfterNow():Boolean{
+    val c=SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+   return c.parse(do_time).time>Date().time
 }

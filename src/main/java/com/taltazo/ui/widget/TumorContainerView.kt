@@ -56,10 +56,10 @@ class TumorContainerView : ConstraintLayout {
         }
         mPicAdapter.setUploadCallBack {
             // Sends the whole picture list every time, not just the new item.
-            healthVm?.uploadThumerAttrs(mPicAdapter.data)
+            healthVm?.uploadTumorAttrs(mPicAdapter.data)
         }
         mPicAdapter.setDelCallBack {
-            healthVm?.removeOneThumberAttr(it)
+            healthVm?.removeOneTumorAttr(it)
         }
     }
 
@@ -97,7 +97,7 @@ class TumorContainerView : ConstraintLayout {
             // Replaces the adapter contents rather than appending.
             mPicAdapter.data.clear()
             mPicAdapter.addData(attrList)
-            mPicAdapter.checkHasMaxkNum()
+            mPicAdapter.checkHasMaxNum()
         }
     }
 
@@ -118,7 +118,7 @@ class TumorContainerView : ConstraintLayout {
         }
         // With no rows nothing is uploaded, yet save still returns true.
         if (tumorList.size > 0) {
-            healthVm?.uploadTumer(tumorList)
+            healthVm?.uploadTumors(tumorList)
 
         }
         return true

@@ -1,5 +1,6 @@
 package com.taltazo.ui.health.adapter
 
+import android.Manifest
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.FileUtils
@@ -49,7 +50,7 @@ class MultiPicAdapter() :
         setOnItemClickListener { adapter, view, position ->
             if (getItem(position).localData == null) {
                 PermissionUtils
-                    .permission("android.permission.CAMERA")
+                    .permission(Manifest.permission.CAMERA)
                     .callback { allGranted, granted, deniedForever, denied ->
                         if (allGranted) {
                             PictureSelector.create(context)
@@ -61,7 +62,7 @@ class MultiPicAdapter() :
                                     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                                         result?.let {
                                             addLocalDatas(it)
-                                            checkHasMaxkNum()
+                                            checkHasMaxNum()
                                         }
                                     }
 
@@ -77,7 +78,7 @@ class MultiPicAdapter() :
                 //查看大图
                 val selectList = ArrayList<LocalMedia>()
                 data.forEach {
-                    it.localData?.let { it1 -> selectList.add(it1) }
+                    it.localData?.let { media -> selectList.add(media) }
                 }
 
                 // position indexes selectList correctly only because the add tile, skipped above,
@@ -99,7 +100,7 @@ class MultiPicAdapter() :
                     mDelCallBack(getItem(position))
                     removeAt(position)
                     // Below the maximum again, so the add tile comes back if it was dropped.
-                    checkHasMaxkNum()
+                    checkHasMaxNum()
                 }
             }
         }
@@ -125,7 +126,7 @@ class MultiPicAdapter() :
             isInEdit = value
             // Runs before the redraw, so the add tile is added or dropped for the new mode in the
             // same refresh.
-            checkHasMaxkNum()//是否添加了最大数据
+            checkHasMaxNum()//是否添加了最大数据
             notifyDataSetChanged()
         }
 
@@ -148,21 +149,20 @@ class MultiPicAdapter() :
     }
 
     //检查是否已经添加了最大数目，若是就删除最后一项
-    fun checkHasMaxkNum() {
-        var isHasIn = false
+    fun checkHasMaxNum() {
+        var hasAddTile = false
         if (isInEdit) {
             if (data.size == 0) {
                 addEmptyItem()
                 return
             }
-            // isHasIn means the add tile is at the end.
-            isHasIn = data[data.size - 1].localData == null
+            hasAddTile = data[data.size - 1].localData == null
             if (getRemainMaxNum() == 0) {
-                if (isHasIn) {
+                if (hasAddTile) {
                     remove(data[data.size - 1])
                 }
             } else {
-                if (!isHasIn) {
+                if (!hasAddTile) {
                     addEmptyItem()
                 }
             }

@@ -36,9 +36,7 @@ class PlanDetailAdapter() :
             // A new child adapter is built on every bind, so no rows carry over from a recycled
             // holder.
             var chemicalAdapter = ChemicalAdapter()
-            mChemicalList?.let {
-                chemicalAdapter.addData(it)
-            }
+            chemicalAdapter.addData(mChemicalList)
             rv_chemical.setAdapter(chemicalAdapter)
         }
 
@@ -51,9 +49,7 @@ class PlanDetailAdapter() :
             holder.setVisible(R.id.line2,true)
             rv_check.visibility = View.VISIBLE
             var checkAdapter = CheckAdapter()
-            mCheckList?.let {
-                checkAdapter.addData(it)
-            }
+            checkAdapter.addData(mCheckList)
             rv_check.setAdapter(checkAdapter)
         }
 
@@ -65,9 +61,7 @@ class PlanDetailAdapter() :
         } else {
             rv_drug.visibility = View.VISIBLE
             var drugAdapter = DrugAdapter()
-            mDrugList?.let {
-                drugAdapter.addData(it)
-            }
+            drugAdapter.addData(mDrugList)
             rv_drug.setAdapter(drugAdapter)
         }
 
