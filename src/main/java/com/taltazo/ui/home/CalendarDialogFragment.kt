@@ -37,8 +37,7 @@ class CalendarDialogFragment : BaseDialogFragment<FragmentDialogCalendarBinding,
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     private fun timeModeItems(): List<String> {

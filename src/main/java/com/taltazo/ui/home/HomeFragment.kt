@@ -29,6 +29,8 @@ import com.taltazo.ui.home.reaction.SideReactionActivity
 import com.taltazo.ui.html5.Html5Activity
 import com.taltazo.ui.register.RegisterInfoActivity
 import com.taltazo.utils.Constant
+import com.taltazo.utils.IntentKey
+import com.taltazo.utils.TimeType
 import com.taltazo.utils.showConfirmDialog
 import com.taltazo.utils.TimeDataManager
 import com.taltazo.vm.HomeState
@@ -39,8 +41,7 @@ import java.text.SimpleDateFormat
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
 
     override val viewModel: HomeVM by viewModels()
-    private var isShowMouth = false
-    private val contentBg by lazy { }
+    private var isShowMonth = false
     private val mAdapter: MedicationAdapter by lazy { MedicationAdapter() }
 
     /**
@@ -70,9 +71,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
                 }
             }
 
-            val strMouth = calendarView.curYear.toString() + "年" + calendarView.curMonth + "月"
-            tvCurDate.text = strMouth
-            tvMouthCurDate.text = strMouth
+            val monthText = calendarView.curYear.toString() + "年" + calendarView.curMonth + "月"
+            tvCurDate.text = monthText
+            tvMouthCurDate.text = monthText
 
             smartLayout.setOnRefreshListener { viewModel.onRefresh() }
             smartLayout.setEnableLoadMore(false)
@@ -118,7 +119,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             notice.setItemClickListener {
                 if (it != null) {
                     val bundle = Bundle()
-                    bundle.putString("notice_id", it.notice_id)
+                    bundle.putString(IntentKey.NOTICE_ID, it.notice_id)
                     val activity = requireActivity()
                     val intent = Intent(activity, NoticeDetailActivity::class.java)
                     intent.putExtras(bundle)
@@ -230,19 +231,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeState, HomeVM>() {
             // the earliest date.
             val date = format.parse(newList[0].time)
             // days from now until the first date (milliseconds per day), rounded down, so that a
-            // date today counts 0 and tomorrow 1 once buff is raised by one
-            var buff = Math.floorDiv(date.time - System.currentTimeMillis(), 86400000L)
-            buff += 1
+            // date today counts 0 and tomorrow 1 once days is raised by one
+            var days = Math.floorDiv(date.time - System.currentTimeMillis(), 86400000L)
+            days += 1
             binding.tvSubVisitCountdown.run {
-                text = "${buff}天"
+                text = "${days}天"
             }
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         val map = mutableMapOf<String, Calendar>()
         timeList.forEach {
-            // Any time_type other than "2", including null, is marked as 复查日.
-            val type = if (it.time_type == "2") "化疗日" else "复查日"
+            // Any time_type other than CHEMOTHERAPY, including null, is marked as 复查日.
+            val type = if (it.time_type == TimeType.CHEMOTHERAPY) "化疗日" else "复查日"
             val calendarItem = getSchemeCalendar(
                 it.getYear(), it.getMonth(), it.getDay(),
                 colorOf(R.color.color_1d73eb), type

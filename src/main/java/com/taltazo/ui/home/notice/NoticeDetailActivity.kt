@@ -6,6 +6,7 @@ import com.taltazo.R
 import com.taltazo.architecture.base.BaseCompatActivity
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.databinding.AcNoticeDetailBinding
+import com.taltazo.utils.IntentKey
 
 /**
  * 公告详情页面
@@ -37,7 +38,7 @@ class NoticeDetailActivity : BaseCompatActivity<AcNoticeDetailBinding, NoticeDet
     private fun getBundle() {
         intent.extras?.let {
             // This key must match the one NoticeListActivity puts in the bundle.
-            noticeId = it.getString("notice_id")
+            noticeId = it.getString(IntentKey.NOTICE_ID)
         }
     }
 

@@ -7,6 +7,7 @@ import com.taltazo.R
 import com.taltazo.architecture.base.BaseCompatActivity
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.databinding.AcNoticeListBinding
+import com.taltazo.utils.IntentKey
 
 /**
  * 公告列表页面
@@ -32,7 +33,7 @@ class NoticeListActivity : BaseCompatActivity<AcNoticeListBinding, NoticeListSta
             val bundle = Bundle()
             // This key must match the one NoticeDetailActivity reads in getBundle, or the detail
             // page fetches nothing.
-            bundle.putString("notice_id", noticeInfo.notice_id)
+            bundle.putString(IntentKey.NOTICE_ID, noticeInfo.notice_id)
             val intent = Intent(this, NoticeDetailActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
