@@ -203,7 +203,7 @@ class HomeVM : BaseViewModel<HomeState>(HomeState()) {
         viewModelScope.launch(Dispatchers.IO) {
             //获取群组成员
             val groupMemberList =
-                EMHelper.getInstance().getMembersByGroupId(groupId)
+                EMHelper.getInstance().getGroupFromServer(groupId)
             if (groupMemberList != null) {
                 //当前群所有成员
                 val allMemberList = groupMemberList.members

@@ -1,7 +1,6 @@
 package com.taltazo.ui.im
 
 import com.taltazo.architecture.base.BaseViewModel
-import com.taltazo.bean.GroupMemberRoot
 import com.taltazo.net.repository.HomeRepository
 
 class ChatVM : BaseViewModel<ChatState>(ChatState()) {
@@ -13,7 +12,7 @@ class ChatVM : BaseViewModel<ChatState>(ChatState()) {
      */
     private fun fetchGroupMembers() {
         launchAndCollectIn(mRepository.fetchGroupMembersFlow()) {
-            onSuccess = { it: GroupMemberRoot ->
+            onSuccess = {
                 it.group_list?.toMutableList()?.let { list ->
                     setState { state ->
                         state.copy(groupList = list)

@@ -48,7 +48,7 @@ class EMHelper private constructor() {
     /**
      * 从服务器获取群组（阻塞），获取失败返回 null
      */
-    fun getMembersByGroupId(groupId: String): EMGroup? {
+    fun getGroupFromServer(groupId: String): EMGroup? {
         return try {
             getEMClient().groupManager().getGroupFromServer(groupId)
         } catch (e: HyphenateException) {

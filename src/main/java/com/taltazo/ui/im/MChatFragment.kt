@@ -1,5 +1,6 @@
 package com.taltazo.ui.im
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -39,7 +40,7 @@ class MChatFragment : EaseChatFragment() {
 
     when (itemId) {
       R.id.extend_item_take_picture -> {
-        PermissionUtils.permission("android.permission.CAMERA").callback { isAllGranted, _, _, _ ->
+        PermissionUtils.permission(Manifest.permission.CAMERA).callback { isAllGranted, _, _, _ ->
           if (isAllGranted) {
             selectPicFromCamera()
           } else {
@@ -48,7 +49,7 @@ class MChatFragment : EaseChatFragment() {
         }.request()
       }
       R.id.extend_item_picture -> {
-        PermissionUtils.permission("android.permission.CAMERA").callback { isAllGranted, _, _, _ ->
+        PermissionUtils.permission(Manifest.permission.CAMERA).callback { isAllGranted, _, _, _ ->
           if (isAllGranted) {
             selectPicFromLocal()
           } else {
@@ -57,7 +58,7 @@ class MChatFragment : EaseChatFragment() {
         }.request()
       }
       R.id.extend_item_location -> {
-        PermissionUtils.permission("android.permission.ACCESS_FINE_LOCATION").callback { isAllGranted, _, _, _ ->
+        PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION).callback { isAllGranted, _, _, _ ->
           if (isAllGranted) {
             startMapLocation(1)
           } else {
@@ -67,8 +68,8 @@ class MChatFragment : EaseChatFragment() {
       }
       R.id.extend_item_file -> {
         PermissionUtils.permission(
-          "android.permission.READ_EXTERNAL_STORAGE",
-          "android.permission.WRITE_EXTERNAL_STORAGE"
+          Manifest.permission.READ_EXTERNAL_STORAGE,
+          Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).callback { isAllGranted, _, _, _ ->
           if (isAllGranted) {
             selectFileFromLocal()
@@ -78,7 +79,7 @@ class MChatFragment : EaseChatFragment() {
         }.request()
       }
       R.id.extend_item_video -> {
-        PermissionUtils.permission("android.permission.CAMERA").callback { isAllGranted, _, _, _ ->
+        PermissionUtils.permission(Manifest.permission.CAMERA).callback { isAllGranted, _, _, _ ->
           if (isAllGranted) {
             selectVideoFromLocal()
           } else {
@@ -101,14 +102,14 @@ class MChatFragment : EaseChatFragment() {
     cameraFile.parentFile.mkdirs()
     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
-    // EXTRA_OUTPUT makes the camera write the photo into cameraFile. Request code 2 identifies
+    // EXTRA_OUTPUT makes the camera write the photo into cameraFile. REQUEST_CODE_CAMERA identifies
     // this result.
     startActivityForResult(
       intent.putExtra(
         MediaStore.EXTRA_OUTPUT, getUriForFile(
           requireContext(), cameraFile
         )
-      ), 2
+      ), REQUEST_CODE_CAMERA
     )
   }
 

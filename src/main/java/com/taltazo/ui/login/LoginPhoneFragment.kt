@@ -6,6 +6,7 @@ import com.taltazo.R
 import com.taltazo.architecture.ktx.showSelfHideOther
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.architecture.ktx.toast
+import com.taltazo.bean.CaptchaState
 import com.taltazo.net.SessionManager
 import com.taltazo.utils.setCaptchaState
 
@@ -54,8 +55,8 @@ class LoginPhoneFragment : BaseLoginFragment() {
 
     override fun onViewStateChange(state: LoginState) {
         super.onViewStateChange(state)
-        // The flag passed is true only while captchaState is 0.
-        binding.tvVerify.setCaptchaState(state.millisUntilFinished, state.captchaState == 0)
+        // The flag passed is true only while captchaState is IDLE.
+        binding.tvVerify.setCaptchaState(state.millisUntilFinished, state.captchaState == CaptchaState.IDLE)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

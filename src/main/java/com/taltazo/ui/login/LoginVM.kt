@@ -3,9 +3,11 @@ package com.taltazo.ui.login
 import androidx.lifecycle.viewModelScope
 import com.taltazo.architecture.base.BaseViewModel
 import com.taltazo.architecture.util.SimpleCountDownTimer
+import com.taltazo.bean.CaptchaState
 import com.taltazo.bean.TokenBean
 import com.taltazo.net.SessionManager
 import com.taltazo.net.repository.UserRepository
+import com.taltazo.utils.HttpCode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +46,7 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
     }
 
     /**
-     * Clears the flag set when a login fails with code 4100.
+     * Clears the flag set when a login fails with USER_NON_EXISTENT.
      */
     fun resetUserExist() {
         setState {
@@ -58,11 +60,10 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
                 doLogin(it)
             }
             onFailed = { code, message ->
-                // 4100: the user does not exist
-                if (code == 4100) {
+                if (code == HttpCode.USER_NON_EXISTENT) {
                     setState { it.copy(isUserExist = false) }
                 }
-                code == 4100
+                code == HttpCode.USER_NON_EXISTENT
             }
         }
     }
@@ -71,9 +72,9 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
      * Session token and patient id are stored before emitting, so loginFlow collectors already see
      * them set.
      */
-    private fun doLogin(it: TokenBean) {
-        SessionManager.instance.authToken = it.token
-        SessionManager.instance.patientId = it.patient_id
+    private fun doLogin(tokenBean: TokenBean) {
+        SessionManager.instance.authToken = tokenBean.token
+        SessionManager.instance.patientId = tokenBean.patient_id
         _loginFlow.tryEmit(true)
     }
 
@@ -84,12 +85,11 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
                 doLogin(it)
             }
             onFailed = { code, message ->
-                // 4100: the user does not exist
-                if (code == 4100) {
+                if (code == HttpCode.USER_NON_EXISTENT) {
                     setState { it.copy(isUserExist = false) }
                 }
 
-                code == 4100
+                code == HttpCode.USER_NON_EXISTENT
             }
         }
     }
@@ -113,18 +113,18 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
     private var job: Job? = null
 
     /**
-     * onStart sets captchaState to 1 before the first tick, and onCompletion resets it to 0 whether
+     * onStart sets captchaState to STARTED before the first tick, and onCompletion resets it to IDLE whether
      * the timer finishes or is cancelled.
      */
     private fun onStartCountDownTime() {
         job = viewModelScope.launch {
             SimpleCountDownTimer.create().onStart {
                 setState {
-                    it.copy(captchaState = 1)
+                    it.copy(captchaState = CaptchaState.STARTED)
                 }
             }.onCompletion {
                 setState {
-                    it.copy(captchaState = 0)
+                    it.copy(captchaState = CaptchaState.IDLE)
                 }
             }.collect {
                 setState { state ->
@@ -135,7 +135,7 @@ class LoginVM : BaseViewModel<LoginState>(initialState = LoginState()) {
     }
 
     /**
-     * Cancelling still runs onCompletion, so captchaState returns to 0.
+     * Cancelling still runs onCompletion, so captchaState returns to IDLE.
      */
     fun cancelCountDownTime() {
         job?.cancel()

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.taltazo.R
 import com.taltazo.architecture.base.BaseFragment
+import com.taltazo.bean.JumpMode
 import com.taltazo.bean.PatientInfo
 import com.taltazo.databinding.FragmentMineBinding
 import com.taltazo.net.SessionManager
@@ -94,7 +95,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineSate, MineVM>() {
             }
         }
         binding.tvMenuAbout.setOnClickListener {
-            AboutUsActivity.launch(requireActivity(), 2)
+            AboutUsActivity.launch(requireActivity(), JumpMode.ABOUT_US)
         }
     }
 

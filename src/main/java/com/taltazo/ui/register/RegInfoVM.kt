@@ -72,7 +72,7 @@ class RegInfoVM : BaseViewModel<RegInfoInfoState>(RegInfoInfoState()) {
 
 
 
-    fun getGender_2(): List<String> {
+    fun getGenderList(): List<String> {
         return BaseApp.appContext().getStringArray(R.array.array_patient_gender).toList()
     }
     fun getMarrList(): List<String> {

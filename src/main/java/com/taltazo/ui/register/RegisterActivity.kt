@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.taltazo.R
+import com.taltazo.bean.CaptchaState
 import com.taltazo.bean.JumpMode
 import com.taltazo.architecture.base.BaseCompatActivity
 import com.taltazo.architecture.ktx.colorOf
@@ -101,7 +102,6 @@ class RegisterActivity :
     /**
      * Shows a toast when the agreement is unchecked and returns whether it is checked.
      */
-    @Suppress("UselessCallOnNotNull")
     private fun verifyLoginParams(): Boolean {
         mBinding.run {
             if (!readProtocolCb.isSelected) {
@@ -122,7 +122,7 @@ class RegisterActivity :
             // and captchaState.
             tvVerify.setCaptchaState(
                 state.millisUntilFinished,
-                state.captchaState == 0
+                state.captchaState == CaptchaState.IDLE
             )
         }
     }

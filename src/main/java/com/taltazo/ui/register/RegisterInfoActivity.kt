@@ -15,6 +15,7 @@ import com.taltazo.databinding.ActivityRegisterInfoBinding
 import com.taltazo.net.SessionManager
 import com.taltazo.ui.html5.Html5Activity
 import com.taltazo.utils.Constant
+import com.taltazo.utils.IntentKey
 import com.taltazo.utils.showListDialog
 
 class RegisterInfoActivity :
@@ -55,7 +56,7 @@ class RegisterInfoActivity :
         }
 
         mBinding.tvGender.setOnClickListener {
-            context.showListDialog("选择性别", viewModel.getGender_2(),
+            context.showListDialog("选择性别", viewModel.getGenderList(),
                 callBack = { position, gender ->
                     viewModel.gender = position + 1
                     mBinding.tvGender.run {
@@ -88,7 +89,7 @@ class RegisterInfoActivity :
                 toast("请先选择就诊医院")
                 return@setOnClickListener
             }
-            viewModel.selCompany?.let { it1 -> viewModel.getDoctorInfo(it1.com_id) }
+            viewModel.selCompany?.let { company -> viewModel.getDoctorInfo(company.com_id) }
         }
 
     }
@@ -102,8 +103,8 @@ class RegisterInfoActivity :
             // the user stays here after the toast.
             if (null != patientInfo && !patientInfo.isHasPathology) {
                 val bd = Bundle()
-                bd.putString("html5_load_url", Constant.BL_INFO_URL)
-                bd.putString("html5_title", stringOf(R.string.string_h5_bl_info))
+                bd.putString(IntentKey.HTML5_LOAD_URL, Constant.BL_INFO_URL)
+                bd.putString(IntentKey.HTML5_TITLE, stringOf(R.string.string_h5_bl_info))
                 val intent = Intent(context, Html5Activity::class.java)
                 intent.putExtras(bd)
                 resultLauncher?.launch(intent)

@@ -7,6 +7,7 @@ import com.taltazo.architecture.base.BaseApp
 import com.taltazo.architecture.base.BaseViewModel
 import com.taltazo.architecture.ktx.toast
 import com.taltazo.architecture.util.SimpleCountDownTimer
+import com.taltazo.bean.CaptchaState
 import com.taltazo.net.repository.UserRepository
 import com.taltazo.ui.im.EMHelper
 import com.taltazo.utils.Constant
@@ -70,12 +71,12 @@ class RegisterVM : BaseViewModel<RegisterState>(RegisterState()) {
             SimpleCountDownTimer.create()
                 .onStart {
                     setState {
-                        it.copy(captchaState = 1)
+                        it.copy(captchaState = CaptchaState.STARTED)
                     }
                 }
                 .onCompletion {
                     setState {
-                        it.copy(captchaState = 0)
+                        it.copy(captchaState = CaptchaState.IDLE)
                     }
                 }
                 .collect {

@@ -64,7 +64,7 @@ class CareTeamChatTest : AppTestBase() {
         return id
     }
 
-    private fun members(groupId: String) = EMHelper.getInstance().getMembersByGroupId(groupId)!!.members.toSet()
+    private fun members(groupId: String) = EMHelper.getInstance().getGroupFromServer(groupId)!!.members.toSet()
 
     /** The home tab has set up the care group. */
     private fun homeWithGroup(): MainActivity =

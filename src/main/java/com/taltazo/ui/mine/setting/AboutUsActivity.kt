@@ -5,19 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.taltazo.architecture.base.BaseCompatActivity
+import com.taltazo.bean.JumpMode
 import com.taltazo.databinding.ActivityAboutUsBinding
+import com.taltazo.utils.IntentKey
 
 class AboutUsActivity : BaseCompatActivity<ActivityAboutUsBinding, AboutState, AboutVM>() {
 
     companion object {
 
         /**
-         * configType picks both the title and the config requested; the "config_type" key must
-         * match getBundle.
+         * configType, a JumpMode, picks both the title and the config requested.
          */
         fun launch(activity: Activity, configType: Int) {
             val bundle = Bundle()
-            bundle.putInt("config_type", configType)
+            bundle.putInt(IntentKey.CONFIG_TYPE, configType)
             val intent = Intent(activity, AboutUsActivity::class.java)
             intent.putExtras(bundle)
             activity.startActivity(intent)
@@ -32,11 +33,10 @@ class AboutUsActivity : BaseCompatActivity<ActivityAboutUsBinding, AboutState, A
 
     override fun initView(savedInstanceState: Bundle?) {
         getBundle()
-        // 1: privacy policy, 2: about us, 3: user agreement
         mBinding.toolbarLayout.toolbarTitle.text = when(type){
-            1->"隐私政策"
-            2->"关于我们"
-            3->"用户协议"
+            JumpMode.PRIVACY_AGREEMENT->"隐私政策"
+            JumpMode.ABOUT_US->"关于我们"
+            JumpMode.USER_AGREEMENT->"用户协议"
             else -> ""
         }
         // Without extras, type stays null and no config is requested.
@@ -47,7 +47,7 @@ class AboutUsActivity : BaseCompatActivity<ActivityAboutUsBinding, AboutState, A
         val bundle = intent.extras
         bundle?.apply {
             // getInt yields 0 when the extras lack this key, giving an empty title.
-            type = this.getInt("config_type")
+            type = this.getInt(IntentKey.CONFIG_TYPE)
         }
     }
 

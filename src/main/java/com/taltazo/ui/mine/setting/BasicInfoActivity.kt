@@ -102,7 +102,7 @@ class BasicInfoActivity : BaseCompatActivity<ActivityBasicInfoBinding, BasicInfo
         // Submitting is blocked only when a hospital is chosen without a doctor; with neither
         // chosen, the company and doctor fields are sent as null.
         if (viewModel.selCompany != null && viewModel.selDoctor == null) toast("请选择医生")
-        else viewModel.sumbitUpdateInfo(patientInfo)
+        else viewModel.submitUpdateInfo(patientInfo)
     }
 
     private fun changePart1EditState(isCanEdit: Boolean) = mBinding.run {

@@ -47,7 +47,7 @@ class BasicInfoVM : BaseViewModel<BasicInfoState>(BasicInfoState()) {
         }
     }
 
-    fun sumbitUpdateInfo(patientInfo: PatientInfo){
+    fun submitUpdateInfo(patientInfo: PatientInfo){
         // Only an empty result touches state, by setting isCommitSuccess; success and error leave it
         // unchanged.
         launchAndCollectIn(repository.submitPatientAllFlow(patientInfo)){

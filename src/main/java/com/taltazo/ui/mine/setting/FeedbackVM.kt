@@ -17,7 +17,7 @@ class FeedbackVM : BaseViewModel<FeedbackState>(FeedbackState()) {
     /**
      * Nulls imageList so observers stop seeing the earlier picked images.
      */
-    fun reSetImageList(){
+    fun resetImageList(){
         setState { state -> state.copy(imageList = null) }
     }
 

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.njgdmm.dieseloil.core.lifecycle.ActivityStackManager
 import com.taltazo.R
 import com.taltazo.architecture.base.BaseCompatActivity
+import com.taltazo.bean.JumpMode
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.architecture.ktx.toast
 import com.taltazo.databinding.ActivitySettingBinding
@@ -63,7 +64,7 @@ class MineSettingActivity : BaseCompatActivity<ActivitySettingBinding, MineSetti
         }
 
         tvPrivacyAgreement.setOnClickListener {
-            AboutUsActivity.launch(this@MineSettingActivity, 1)
+            AboutUsActivity.launch(this@MineSettingActivity, JumpMode.PRIVACY_AGREEMENT)
         }
     }
 

@@ -9,7 +9,7 @@ class MineSettingVM : BaseViewModel<MineSettingState>(MineSettingState()) {
 
     private val mRepository: UserRepository by lazy { UserRepository() }
 
-    fun reSetCancelSuccess() {
+    fun resetCancelSuccess() {
         setState {
             it.copy(isCancelSuccess = false)
         }

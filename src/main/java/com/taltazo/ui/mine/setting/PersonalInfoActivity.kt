@@ -1,6 +1,7 @@
 package com.taltazo.ui.mine.setting
 
 import android.Manifest
+import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -64,7 +65,7 @@ class PersonalInfoActivity :
                 val milliSeconds: Long = TimeUtils.string2Millis(patientInfo.birth_date);
                 //出生日期
                 mBinding.tvInfoBirthday.text =
-                    TimeUtils.date2String(Date(milliSeconds), "yyyy-MM-dd") as CharSequence?;
+                    TimeUtils.date2String(Date(milliSeconds), "yyyy-MM-dd");
             }
 
         }
@@ -116,13 +117,13 @@ class PersonalInfoActivity :
                 birth_date = birthDateStr,
                 nike_name = nikeNameStr,
             );
-            viewModel.sumbitUpdateInfo(patientInfo)
+            viewModel.submitUpdateInfo(patientInfo)
         }
 
         mBinding.tvInfoSexKey.setOnClickListener {
             // Gender is stored as index + 1, so the first option gives 1 and the second 2, the
             // codes that initView shows as 男 and 女.
-            context.showListDialog("选择性别", viewModel.getGender_2()) { index, options ->
+            context.showListDialog("选择性别", viewModel.getGenderList()) { index, options ->
                 viewModel.gender = index + 1
                 mBinding.tvInfoSex.text = options
                 mBinding.tvInfoSex.setTextColor(colorOf(R.color.black_33))
@@ -213,8 +214,8 @@ class PersonalInfoActivity :
     override fun onViewStateChange(state: PersonalInfoState) {
         if (state.isCommitSuccess) {
 
-            // -1 is Activity.RESULT_OK, telling the caller the profile was saved.
-            setResult(-1)
+            // Tells the caller the profile was saved.
+            setResult(Activity.RESULT_OK)
 
             context.toast("保存成功")
 

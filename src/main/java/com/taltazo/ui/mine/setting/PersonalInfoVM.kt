@@ -20,13 +20,13 @@ class PersonalInfoVM : BaseViewModel<PersonalInfoState>(PersonalInfoState()) {
     /**
      * The list order follows the string array resource.
      */
-    fun getGender_2() =
+    fun getGenderList() =
         BaseApp.appContext().getStringArray(
             R.array.array_patient_gender
         ).toList()
 
 
-    fun sumbitUpdateInfo(patientInfo: PatientInfo) {
+    fun submitUpdateInfo(patientInfo: PatientInfo) {
         launchAndCollectIn(repository.submitPatientAllFlow(patientInfo)) {
             // Success is only flagged when the submit flow completes with no data, so an empty
             // server response counts as a successful save.

@@ -6,6 +6,7 @@ import com.taltazo.R
 import com.taltazo.architecture.base.BaseCompatActivity
 import com.taltazo.architecture.ktx.stringOf
 import com.taltazo.architecture.ktx.toast
+import com.taltazo.bean.CaptchaState
 import com.taltazo.databinding.ActivityResetPwdBinding
 import com.taltazo.utils.setCaptchaState
 
@@ -69,10 +70,10 @@ class ResetPasswordActivity : BaseCompatActivity<ActivityResetPwdBinding, ResetP
             context.toast("重置成功")
             this.finish()
         }
-        // The second argument is true only while captchaState is 0.
+        // The second argument is true only while captchaState is IDLE.
         mBinding.tvVerify.setCaptchaState(
             state.millisUntilFinished,
-            state.captchaState == 0
+            state.captchaState == CaptchaState.IDLE
         )
     }
 

@@ -5,6 +5,7 @@ import com.taltazo.architecture.base.BaseApp
 import com.taltazo.architecture.base.BaseViewModel
 import com.taltazo.architecture.ktx.toast
 import com.taltazo.architecture.util.SimpleCountDownTimer
+import com.taltazo.bean.CaptchaState
 import com.taltazo.net.repository.UserRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -36,12 +37,12 @@ class ResetPwdVM : BaseViewModel<ResetPwdState>(ResetPwdState()) {
         job = viewModelScope.launch {
             SimpleCountDownTimer.create()
                 .onStart {
-                    setState { it.copy(captchaState = 1) }
+                    setState { it.copy(captchaState = CaptchaState.STARTED) }
                 }
                 .onCompletion {
                     // onCompletion also runs when the job is cancelled, so the countdown state
-                    // returns to 0 either way.
-                    setState { it.copy(captchaState = 0) }
+                    // returns to IDLE either way.
+                    setState { it.copy(captchaState = CaptchaState.IDLE) }
                 }
                 .collect {
                     setState { state -> state.copy(millisUntilFinished = it) }
